@@ -1,0 +1,4 @@
+package com.ZalviTor;
+
+public class ModelState {
+}
