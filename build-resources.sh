@@ -32,3 +32,14 @@ android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$T/merged-assets
 PROPS
+
+# TLS certificate of the portal server stand-in for every host in stubs/hosts, and a trust store
+# that holds it (the test and start JVMs get -Djavax.net.ssl.trustStore=target/portal-trust.p12)
+if [ ! -f "$T/portal-trust.p12" ]; then
+  san=$(grep -v '^#' stubs/hosts | tr ' ' '\n' | grep -v '^127\.' | grep . | sed 's/^/dns:/' | paste -sd, -)
+  keytool -genkeypair -alias portal -keyalg RSA -keysize 2048 -validity 3650 -dname CN=rechargeportal.example \
+    -ext "SAN=$san" -keystore "$T/portal-server.p12" -storetype PKCS12 -storepass portal -keypass portal
+  keytool -exportcert -alias portal -keystore "$T/portal-server.p12" -storepass portal -rfc -file "$T/portal.crt"
+  keytool -importcert -noprompt -alias portal -file "$T/portal.crt" -keystore "$T/portal-trust.p12" \
+    -storetype PKCS12 -storepass portal
+fi
