@@ -64,7 +64,7 @@ public class PortalApi {
 
     /** A line of a wallet's ledger. */
     public static final class Entry {
-        public String user, wallet, date, description;
+        public String user, wallet, type, date, description;
         public BigDecimal credit, debit, balance;
     }
 
@@ -75,7 +75,14 @@ public class PortalApi {
     public final Map<String, String> deviceTokens = new LinkedHashMap<>();
     public final List<String> callRequests = new ArrayList<>();
     public final Map<String, BigDecimal> orders = new LinkedHashMap<>();
+    public final List<JSONObject> complaints = new ArrayList<>();
+    public final List<JSONObject> payRequests = new ArrayList<>();
+    public final List<JSONObject> transfers = new ArrayList<>();
     private final Map<String, JSONObject> bills = new LinkedHashMap<>();
+    /** OTPs issued: KYC client id or DMR sender mobile to the OTP. */
+    public final Map<String, String> otps = new LinkedHashMap<>();
+    public final Map<String, JSONObject> senders = new LinkedHashMap<>();
+    public final List<JSONObject> registrations = new ArrayList<>();
     private int nextId = 1000;
 
     public PortalApi(String dataFile) throws IOException, JSONException {
@@ -96,6 +103,16 @@ public class PortalApi {
             user.wallet1 = new BigDecimal(u.getString("wallet1"));
             user.wallet2 = new BigDecimal(u.getString("wallet2"));
             users.put(user.mobile, user);
+        }
+        JSONArray seededSenders = data.getJSONArray("senders");
+        for (int i = 0; i < seededSenders.length(); i++) {
+            JSONObject sender = seededSenders.getJSONObject(i);
+            sender.put("verified", true).put("remitter_id", "R" + sender.getString("mobile"));
+            JSONArray benes = sender.getJSONArray("benes");
+            for (int b = 0; b < benes.length(); b++) {
+                benes.getJSONObject(b).put("bene_id", String.valueOf(nextId++));
+            }
+            senders.put(sender.getString("mobile"), sender);
         }
         JSONArray seededBills = data.getJSONArray("bills");
         for (int i = 0; i < seededBills.length(); i++) {
@@ -120,6 +137,16 @@ public class PortalApi {
                 return banners();
             case "/appapi1/Getcompany":
                 return operators(q.get("serivce"));
+            case "/privacy-policy":
+                return new Answer(200, "text/html; charset=utf-8", ("<html><body><h1>Privacy Policy</h1><p>"
+                        + data.getJSONObject("company").getString("CompanyInfo") + "</p><p>We use your details only to provide "
+                        + "our services.</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            case "/appapi1/add_retailer/getstate":
+                return places(data.getJSONArray("states"), "state");
+            case "/appapi1/add_retailer/getcity":
+                return cities(q.getOrDefault("state_id", ""));
+            case "/appapi1/forgot_password":
+                return forgotPassword(q.getOrDefault("mobile", ""));
             default:
                 break;
         }
@@ -157,6 +184,66 @@ public class PortalApi {
                 return billFetch(user, q);
             case "doBillrecharge":
                 return billPay(user, q);
+            case "getlist":
+            case "getDownlineRecharge":
+            case "getbilllist":
+                return txnReport(user, name, q);
+            case "getSummary":
+                return summary(user);
+            case "getLedgerReport":
+            case "getDistributorLedger":
+            case "getTopupReprot":
+            case "getRevertReport":
+            case "getBalanceLedger":
+                return ledgerReport(user, name, q);
+            case "getDmrList":
+                return userRows(user, transfers, q);
+            case "complain/getcomplainList":
+                return userRows(user, complaints, q);
+            case "payment_request_list":
+                return userRows(user, payRequests, q);
+            case "mycommission":
+                return commission(user);
+            case "getTollFreeNumbers":
+                return rows(data.getJSONObject("tollfree").optJSONArray(q.getOrDefault("service_id", "")));
+            case "getUserlist":
+            case "getUserlist/getDownlineUserlist":
+                return userList(user, q);
+            case "fund_transfer/addBalance":
+            case "fund_transfer/revertBalance":
+                return fundTransfer(user, name.endsWith("revertBalance"), q);
+            case "add_retailer":
+                return createUser(user, q);
+            case "payment_request2":
+                return paymentRequest(user, q);
+            case "complain":
+                return complaint(user, q);
+            case "change_password":
+                return changeSecret(user, q.getOrDefault("oldpwd", ""), q.getOrDefault("newpwd", ""), false);
+            case "Change_pin":
+                return changeSecret(user, q.getOrDefault("oldpin", ""), q.getOrDefault("newpin", ""), true);
+            case "Referal":
+                return user == null ? failure("Invalid username or pin")
+                        : Answer.json(new JSONObject().put("status", "0").put("refercode", "REF" + user.mobile));
+            case "AdharVerification_get_otp":
+                return kycOtp(user, q);
+            case "AdharVerification_submit_otp":
+                return kycVerify(user, q);
+            case "dmr2_getsenderinfo":
+            case "dmr2_sender_registration":
+            case "dmr2_sender_otpvalidation":
+            case "dmr2_getbanklist":
+            case "dmr2_account_validation":
+            case "dmr2_addbene":
+            case "Dmr2_getbene_suggestion":
+            case "dmr_deletebene":
+            case "dmr2_transfer":
+            case "GetDmrList/getDmtDetail":
+                return user == null ? failure("Invalid username or pin") : PortalDmr.answer(this, user, name, q);
+            case "getaepsbank":
+                return user == null ? failure("Invalid username or pin") : rows(data.getJSONArray("banks"));
+            case "aepstest":
+                return aepsWithdrawal(user, q);
             case "Cashfree_credentials/charges":
                 return user == null ? Answer.text("") : Answer.json(data.getJSONArray("charges"));
             case "Cashfree_credentialsV1":
@@ -184,7 +271,7 @@ public class PortalApi {
     }
 
     /** Moves an amount out of (negative) or into a wallet and writes the ledger line. */
-    public Entry book(User user, String wallet, BigDecimal change, String description) {
+    public Entry book(User user, String wallet, BigDecimal change, String type, String description) {
         BigDecimal balance = ("Wallet2".equals(wallet) ? user.wallet2 : user.wallet1).add(change);
         if ("Wallet2".equals(wallet)) {
             user.wallet2 = balance;
@@ -194,6 +281,7 @@ public class PortalApi {
         Entry entry = new Entry();
         entry.user = user.mobile;
         entry.wallet = "Wallet2".equals(wallet) ? "Wallet2" : "Wallet1";
+        entry.type = type;
         entry.date = now();
         entry.description = description;
         entry.credit = change.signum() > 0 ? change : BigDecimal.ZERO;
@@ -216,6 +304,16 @@ public class PortalApi {
     }
 
     private Answer callRequest(User user, Map<String, String> q) throws JSONException {
+        if (user == null && q.containsKey("mobile")) {
+            String mobile = q.get("mobile");
+            if (!mobile.matches("\\d{10}") || q.getOrDefault("Name", "").isEmpty()) {
+                return failure("Enter your name and a valid mobile number");
+            }
+            registrations.add(new JSONObject().put("mobile", mobile).put("name", q.get("Name"))
+                    .put("email", q.getOrDefault("EmailId", "")).put("code", q.getOrDefault("ReferalCode", "")).put("date", now()));
+            return Answer.json(new JSONObject().put("status", "0").put("message", "Thank you " + q.get("Name")
+                    + ", your registration request is received. Our team will call you on " + mobile + "."));
+        }
         if (user != null) {
             callRequests.add(user.mobile + "|" + now());
             return Answer.json(new JSONObject().put("message", "Call request registered. Our team will call you on " + user.mobile + " shortly."));
@@ -354,7 +452,7 @@ public class PortalApi {
         Txn txn = record(user, kind, op, mcode, number, amount, problem == null ? "Success" : "Failure");
         txn.customer = customer;
         if (problem == null) {
-            book(user, "Wallet1", amount.negate(), ("bill".equals(kind) ? "Bill payment " : "Recharge ") + txn.operator + " " + number);
+            book(user, "Wallet1", amount.negate(), kind, ("bill".equals(kind) ? "Bill payment " : "Recharge ") + txn.operator + " " + number);
         }
         String message = problem != null ? problem
                 : ("bill".equals(kind) ? "Bill of " : "Recharge of ") + txn.operator + " " + number + " for Rs " + money(amount) + " successful";
@@ -431,6 +529,356 @@ public class PortalApi {
             }
         }
         return Answer.json(new JSONObject().put("status", user == null ? "1" : "0").put("data", rows));
+    }
+
+    // ---- reports: {"status","message","data":[...]} ----
+
+    static Answer rows(JSONArray rows) throws JSONException {
+        rows = rows == null ? new JSONArray() : rows;
+        return Answer.json(new JSONObject().put("status", rows.length() == 0 ? "1" : "0")
+                .put("message", rows.length() == 0 ? "No record found" : "Success").put("data", rows));
+    }
+
+    static boolean inRange(String date, Map<String, String> q) {
+        String from = q.containsKey("from") ? q.get("from") : q.getOrDefault("fromdate", "");
+        String to = q.containsKey("to") ? q.get("to") : q.getOrDefault("todate", "");
+        String day = date.length() >= 10 ? date.substring(0, 10) : date;
+        return (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0);
+    }
+
+    /** The users below this one, at any depth. */
+    public List<User> downline(User user) {
+        List<User> below = new ArrayList<>();
+        for (User u : users.values()) {
+            if (u.parent.equals(user.mobile)) {
+                below.add(u);
+                below.addAll(downline(u));
+            }
+        }
+        return below;
+    }
+
+    private Answer txnReport(User user, String name, Map<String, String> q) throws JSONException {
+        JSONArray rows = new JSONArray();
+        if (user != null) {
+            List<String> whose = new ArrayList<>();
+            if ("getDownlineRecharge".equals(name)) {
+                for (User u : downline(user)) {
+                    whose.add(u.mobile);
+                }
+            } else {
+                whose.add(user.mobile);
+            }
+            String kind = "getbilllist".equals(name) ? "bill" : "recharge";
+            for (int i = txns.size() - 1; i >= 0; i--) {
+                Txn t = txns.get(i);
+                if (t.kind.equals(kind) && whose.contains(t.user) && inRange(t.date, q)) {
+                    rows.put(new JSONObject().put("id", t.id).put("date", t.date).put("number", t.number)
+                            .put("account", t.number).put("customer", t.customer == null ? "" : t.customer)
+                            .put("operator", t.operator).put("mcode", t.mcode).put("amount", money(t.amount))
+                            .put("status", t.status).put("operator_id", t.operatorId)
+                            .put("retailer", users.get(t.user).name + " (" + t.user + ")"));
+                }
+            }
+        }
+        return rows(rows);
+    }
+
+    private Answer summary(User user) throws JSONException {
+        if (user == null) {
+            return rows(null);
+        }
+        String today = now().substring(0, 10);
+        BigDecimal opening = null;
+        for (Entry e : ledger) {
+            if (e.user.equals(user.mobile) && "Wallet1".equals(e.wallet) && e.date.startsWith(today)) {
+                opening = e.balance.subtract(e.credit).add(e.debit);
+                break;
+            }
+        }
+        JSONArray rows = new JSONArray();
+        rows.put(new JSONObject().put("label", "Opening Balance").put("amount", money(opening == null ? user.wallet1 : opening)));
+        rows.put(new JSONObject().put("label", "Closing Balance").put("amount", money(user.wallet1)));
+        for (String kind : new String[] {"recharge", "bill"}) {
+            for (String status : new String[] {"Success", "Failure", "Pending"}) {
+                int count = 0;
+                BigDecimal sum = BigDecimal.ZERO;
+                for (Txn t : txns) {
+                    if (t.user.equals(user.mobile) && t.kind.equals(kind) && t.status.equals(status) && t.date.startsWith(today)) {
+                        count++;
+                        sum = sum.add(t.amount);
+                    }
+                }
+                rows.put(new JSONObject().put("label", ("recharge".equals(kind) ? "Recharge " : "Bill Payment ") + status)
+                        .put("count", String.valueOf(count)).put("amount", money(sum)));
+            }
+        }
+        return rows(rows);
+    }
+
+    private Answer ledgerReport(User user, String name, Map<String, String> q) throws JSONException {
+        JSONArray rows = new JSONArray();
+        if (user != null) {
+            List<String> whose = new ArrayList<>();
+            if ("getDistributorLedger".equals(name)) {
+                for (User u : downline(user)) {
+                    whose.add(u.mobile);
+                }
+            } else {
+                whose.add(user.mobile);
+            }
+            String wallet = q.getOrDefault("wtype", "");
+            String type = q.getOrDefault("transaction_type", "");
+            for (int i = ledger.size() - 1; i >= 0 && !("getBalanceLedger".equals(name) && rows.length() == 10); i--) {
+                Entry e = ledger.get(i);
+                boolean wanted = whose.contains(e.user) && (wallet.isEmpty() || wallet.equals(e.wallet)) && inRange(e.date, q)
+                        && (type.isEmpty() || type.equalsIgnoreCase(e.type))
+                        && (!"getTopupReprot".equals(name) || ("topup".equals(e.type) && e.credit.signum() > 0))
+                        && (!"getRevertReport".equals(name) || ("revert".equals(e.type) && e.debit.signum() > 0));
+                if (wanted) {
+                    rows.put(new JSONObject().put("date", e.date).put("description", e.description).put("wallet", e.wallet)
+                            .put("credit", money(e.credit)).put("debit", money(e.debit)).put("balance", money(e.balance))
+                            .put("name", users.get(e.user).name));
+                }
+            }
+        }
+        return rows(rows);
+    }
+
+    private Answer userRows(User user, List<JSONObject> list, Map<String, String> q) throws JSONException {
+        JSONArray rows = new JSONArray();
+        for (int i = list.size() - 1; user != null && i >= 0; i--) {
+            JSONObject row = list.get(i);
+            if (row.getString("user").equals(user.mobile) && inRange(row.getString("date"), q)) {
+                rows.put(row);
+            }
+        }
+        return rows(rows);
+    }
+
+    private Answer commission(User user) throws JSONException {
+        JSONArray rows = new JSONArray();
+        JSONObject rates = data.getJSONObject("commission");
+        for (Iterator<String> it = rates.keys(); user != null && it.hasNext(); ) {
+            String mcode = it.next();
+            JSONObject op = operator(mcode);
+            rows.put(new JSONObject().put("mcode", mcode).put("operator", op == null ? mcode : op.getString("company_name"))
+                    .put("commission", rates.getString(mcode)));
+        }
+        return rows(rows);
+    }
+
+    // ---- accounts, users and requests ----
+
+    public JSONObject data() {
+        return data;
+    }
+
+    /** A new OTP, printed to the server's log as the SMS gateway would send it. */
+    String otp(String key) {
+        String otp = String.format("%06d", RANDOM.nextInt(1000000));
+        otps.put(key, otp);
+        System.out.println("portal server: OTP for " + key + " is " + otp);
+        return otp;
+    }
+
+    static Answer ok(String message) throws JSONException {
+        return Answer.json(new JSONObject().put("status", "0").put("message", message));
+    }
+
+    private Answer places(JSONArray list, String kind) throws JSONException {
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < list.length(); i++) {
+            rows.put(new JSONObject().put(kind + "_id", list.getJSONObject(i).getString("id"))
+                    .put(kind + "_name", list.getJSONObject(i).getString("name")));
+        }
+        return rows(rows);
+    }
+
+    private Answer cities(String stateId) throws JSONException {
+        JSONArray states = data.getJSONArray("states");
+        for (int i = 0; i < states.length(); i++) {
+            if (states.getJSONObject(i).getString("id").equals(stateId)) {
+                return places(states.getJSONObject(i).getJSONArray("cities"), "city");
+            }
+        }
+        return rows(null);
+    }
+
+    private Answer forgotPassword(String mobile) throws JSONException {
+        User user = users.get(mobile);
+        if (user == null || user.deleted) {
+            return failure("This mobile number is not registered");
+        }
+        System.out.println("portal server: password of " + mobile + " sent by SMS: " + user.password);
+        return ok("Your password has been sent to " + mobile + " by SMS.");
+    }
+
+    private JSONObject userRow(User u) throws JSONException {
+        return new JSONObject().put("name", u.name).put("mobile", u.mobile).put("type", u.type)
+                .put("wallet1", money(u.wallet1)).put("wallet2", money(u.wallet2)).put("date", "");
+    }
+
+    private Answer userList(User user, Map<String, String> q) throws JSONException {
+        JSONArray rows = new JSONArray();
+        if (user != null) {
+            User parent = q.containsKey("distid") ? users.get(q.get("distid")) : user;
+            if (parent != null && (parent == user || downline(user).contains(parent))) {
+                for (User u : users.values()) {
+                    if (!u.deleted && u.parent.equals(parent.mobile)) {
+                        rows.put(userRow(u));
+                    }
+                }
+            }
+        }
+        return rows(rows);
+    }
+
+    private Answer fundTransfer(User user, boolean revert, Map<String, String> q) throws JSONException {
+        if (user == null) {
+            return failure("Invalid username or pin");
+        }
+        User child = users.get(q.getOrDefault("OthersId", ""));
+        BigDecimal amount = amount(q.getOrDefault("amount", ""));
+        String wallet = "Wallet2".equals(q.get("type")) ? "Wallet2" : "Wallet1";
+        if (child == null || child.deleted || !downline(user).contains(child)) {
+            return failure("This user is not in your downline");
+        }
+        if (amount.signum() <= 0) {
+            return failure("Invalid amount");
+        }
+        User from = revert ? child : user, to = revert ? user : child;
+        if (("Wallet2".equals(wallet) ? from.wallet2 : from.wallet1).compareTo(amount) < 0) {
+            return failure("Insufficient balance in " + from.name + "'s " + wallet);
+        }
+        String remark = q.getOrDefault("remark", "");
+        book(from, wallet, amount.negate(), revert ? "revert" : "transfer",
+                (revert ? "Reverted by " : "Transfer to ") + (revert ? user.name : child.name) + " " + remark);
+        book(to, wallet, amount, revert ? "revertin" : "topup",
+                (revert ? "Revert from " : "Topup from ") + (revert ? child.name : user.name) + " " + remark);
+        return ok("Rs " + money(amount) + (revert ? " reverted from " : " transferred to ") + child.name + " (" + wallet + ")");
+    }
+
+    private Answer createUser(User user, Map<String, String> q) throws JSONException {
+        if (user == null) {
+            return failure("Invalid username or pin");
+        }
+        String mobile = q.getOrDefault("mobile", "");
+        if (!mobile.matches("\\d{10}") || q.getOrDefault("name", "").isEmpty()) {
+            return failure("Enter the name and a valid mobile number");
+        }
+        if (users.containsKey(mobile)) {
+            return failure("A user with mobile " + mobile + " already exists");
+        }
+        User u = new User();
+        u.mobile = mobile;
+        u.name = q.get("name");
+        u.email = q.getOrDefault("email", "");
+        u.type = q.getOrDefault("usertype", "Retailer");
+        u.pin = String.format("%04d", RANDOM.nextInt(10000));
+        u.password = token(4);
+        u.kyc = "false";
+        u.parent = user.mobile;
+        u.upi = "";
+        u.wallet1 = BigDecimal.ZERO;
+        u.wallet2 = BigDecimal.ZERO;
+        users.put(mobile, u);
+        return ok(u.type + " " + u.name + " created. Login id " + mobile + ", PIN " + u.pin + " sent by SMS.");
+    }
+
+    private Answer paymentRequest(User user, Map<String, String> q) throws JSONException {
+        BigDecimal amount = amount(q.getOrDefault("amount", ""));
+        if (user == null || amount.signum() <= 0 || q.getOrDefault("txnId", "").isEmpty()) {
+            return failure(user == null ? "Invalid username or pin" : "Enter the amount and the reference");
+        }
+        payRequests.add(new JSONObject().put("user", user.mobile).put("date", now()).put("amount", money(amount))
+                .put("payment_type", q.getOrDefault("payment_type", "")).put("reference", q.get("txnId"))
+                .put("remark", q.getOrDefault("Remark", "")).put("wallet", q.getOrDefault("type", "Wallet1")).put("status", "Pending"));
+        return ok("Your request for Rs " + money(amount) + " is sent to your parent.");
+    }
+
+    private Answer complaint(User user, Map<String, String> q) throws JSONException {
+        if (user == null) {
+            return failure("Invalid username or pin");
+        }
+        String rid = q.getOrDefault("recharge_id", "");
+        for (Txn t : txns) {
+            if (t.id.equals(rid) && t.user.equals(user.mobile)) {
+                complaints.add(new JSONObject().put("user", user.mobile).put("date", now()).put("recharge_id", rid)
+                        .put("remark", q.getOrDefault("remark", "")).put("status", "Open").put("reply", ""));
+                return ok("Complaint on recharge " + rid + " registered.");
+            }
+        }
+        return failure("No recharge with id " + rid);
+    }
+
+    private Answer changeSecret(User user, String old, String now, boolean pin) throws JSONException {
+        if (user == null) {
+            return failure("Invalid username or pin");
+        }
+        if (!old.equals(pin ? user.pin : user.password)) {
+            return failure(pin ? "The old PIN is wrong" : "The old password is wrong");
+        }
+        if (pin ? !now.matches("\\d{4}") : now.length() < 4) {
+            return failure(pin ? "The new PIN must be 4 digits" : "The new password is too short");
+        }
+        if (pin) {
+            user.pin = now;
+        } else {
+            user.password = now;
+        }
+        return ok(pin ? "Your PIN is changed." : "Your password is changed.");
+    }
+
+    private Answer kycOtp(User user, Map<String, String> q) throws JSONException {
+        if (user == null) {
+            return failure("Invalid username or pin");
+        }
+        if (!q.getOrDefault("aadhaar_number", "").matches("\\d{12}") || !q.getOrDefault("pan", "").matches("[A-Z]{5}\\d{4}[A-Z]")) {
+            return failure("Invalid Aadhaar number or PAN");
+        }
+        String client = "KYC" + token(6);
+        otp(client);
+        return Answer.json(new JSONObject().put("status", "0").put("message", "OTP sent to the mobile linked with the Aadhaar")
+                .put("client_id", client));
+    }
+
+    private Answer kycVerify(User user, Map<String, String> q) throws JSONException {
+        String client = q.getOrDefault("client_id", "");
+        if (user == null || !otps.containsKey(client) || !otps.get(client).equals(q.get("otp"))) {
+            return failure(user == null ? "Invalid username or pin" : "Invalid OTP");
+        }
+        otps.remove(client);
+        user.kyc = "true";
+        return ok("Your KYC is verified.");
+    }
+
+    private Answer aepsWithdrawal(User user, Map<String, String> q) throws JSONException {
+        if (user == null) {
+            return failure("Invalid username or pin");
+        }
+        String pid = q.getOrDefault("piddata", "");
+        if (!pid.startsWith("<PidData>") || !pid.contains("errCode=\"0\"") || !pid.contains("<Data type=")) {
+            return failure("Invalid fingerprint data");
+        }
+        BigDecimal amount = amount(q.getOrDefault("amount", ""));
+        JSONArray customers = data.getJSONArray("aepsCustomers");
+        for (int i = 0; i < customers.length(); i++) {
+            JSONObject c = customers.getJSONObject(i);
+            if (c.getString("aadhaar").equals(q.get("aadhaar")) && c.getString("bank_id").equals(q.get("bank_id"))) {
+                BigDecimal balance = new BigDecimal(c.getString("balance"));
+                if (amount.signum() <= 0 || balance.compareTo(amount) < 0) {
+                    return failure(amount.signum() <= 0 ? "Invalid amount" : "Insufficient balance in the customer's account");
+                }
+                c.put("balance", money(balance.subtract(amount)));
+                String ref = "AEPS" + (nextId++);
+                book(user, "Wallet2", amount, "aeps", "AEPS withdrawal " + ref + " XXXXXXXX" + c.getString("aadhaar").substring(8));
+                return Answer.json(new JSONObject().put("status", "0").put("message", "Cash withdrawal successful")
+                        .put("data", new JSONObject().put("bankref", ref).put("amount", money(amount))
+                                .put("balance", c.getString("balance")).put("date", now())));
+            }
+        }
+        return failure("Aadhaar number not linked with this bank");
     }
 
     // ---- payment gateway orders ----

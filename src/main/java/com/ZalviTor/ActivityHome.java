@@ -1108,7 +1108,7 @@ public class ActivityHome extends Activity {
             dialog_fancy1.setContentView(R.layout.fancyalertdialog);
             dialog_fancy1.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
-            TextView title = (TextView) dialog_fancy1.findViewById(R.id.textViewtitle1);
+            TextView title = (TextView) dialog_fancy1.findViewById(R.id.title);
             title.setText(getString(R.string.title));
             TextView text = (TextView) dialog_fancy1.findViewById(R.id.message);
             text.setText(s);

@@ -1,0 +1,18 @@
+package com.ZalviTor;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** DTH operators' toll-free numbers. */
+public class ActivityDthtoll extends ActivityMobiletoll {
+
+    @Override
+    protected String title() {
+        return getString(R.string.dthtollfree);
+    }
+
+    @Override
+    protected String requestUrl(String from, String to, String wallet) {
+        return AppUtils.TOLLFREE_URL;
+    }
+}

@@ -1,0 +1,59 @@
+package com.ZalviTor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.CheckBox;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends TestSupport {
+
+    @Test
+    public void emptyFieldsAreRefusedWithTheirErrors() {
+        ActivityLogin login = start(ActivityLogin.class);
+        tap(login, R.id.btn_login);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.errorinputUserName).getVisibility());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.errorinputPassword).getVisibility());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        ActivityLogin login = start(ActivityLogin.class);
+        type(login, R.id.input_username, RETAILER);
+        type(login, R.id.input_password, "9999");
+        tap(login, R.id.btn_login);
+        dialogWith("Invalid user id or password");
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void successOpensHomeWithTheUsersMenusAndARememberedUserSkipsLogin() {
+        ActivityLogin login = start(ActivityLogin.class);
+        type(login, R.id.input_username, RETAILER);
+        type(login, R.id.input_password, RETAILER_PIN);
+        ((CheckBox) login.findViewById(R.id.remember)).setChecked(true);
+        tap(login, R.id.btn_login);
+        waitFor("home", login::isFinishing);
+        assertEquals("Retailer", PreferenceManager.getDefaultSharedPreferences(login).getString("ut_type", ""));
+
+        ActivityHome home = next(login, ActivityHome.class);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.card_recharge).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.card_payment).getVisibility());
+        assertTrue(find(home.findViewById(R.id.grid_recharge), "Mobile/Prepaid") != null);
+
+        ActivityLogin again = start(ActivityLogin.class);
+        assertTrue(again.isFinishing());
+        next(again, ActivityHome.class);
+    }
+}

@@ -1,0 +1,121 @@
+package com.ZalviTor;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import portal.PortalApi;
+import portal.PortalServer;
+
+/** What the screen tests share: the server, a logged-in user, waiting, finding and tapping. */
+public abstract class TestSupport {
+    public static final String RETAILER = "9000000003", RETAILER_PIN = "3456";
+    public static final String DISTRIBUTOR = "9000000002", DISTRIBUTOR_PIN = "2345";
+    protected static PortalApi server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = PortalServer.start();
+    }
+
+    /** Stores a logged-in user in the prefs, as ActivityLogin does. */
+    protected static void loggedIn(String mobile, String pin, String type) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("username", mobile).putString("pin", pin).putString("ut_type", type)
+                .putString("un_name", server.users.get(mobile).name).putBoolean("updatepref", false).commit();
+    }
+
+    /** Runs the main looper until the condition holds, while background requests finish. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** Starts the activity that the given one started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("started " + intent.getComponent().getClassName() + ", not " + expected.getName());
+        }
+        return (T) Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The dialog shown last, once it shows. */
+    protected static Dialog dialog() {
+        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits for a new dialog showing this text (title or message). */
+    protected static Dialog dialogWith(String text) {
+        waitFor("a dialog with " + text, () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The first TextView under root whose text contains this text, else null. */
+    protected static TextView find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)
+                && root.getVisibility() == View.VISIBLE) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    protected static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
