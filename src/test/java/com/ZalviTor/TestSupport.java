@@ -115,6 +115,28 @@ public abstract class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the item of a menu grid that shows this label. */
+    protected static void tapMenu(View root, int gridId, String label) {
+        android.widget.AdapterView<?> grid = root.findViewById(gridId);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View item = grid.getAdapter().getView(i, null, (ViewGroup) grid);
+            if (find(item, label) != null) {
+                grid.performItemClick(item, i, grid.getAdapter().getItemId(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no menu item " + label);
+    }
+
+    /** Opens the home screen as this user, its first requests answered. */
+    protected static ActivityHome home(String mobile, String pin, String type) {
+        loggedIn(mobile, pin, type);
+        ActivityHome home = start(ActivityHome.class);
+        waitFor("the balances", () -> !text(home.findViewById(android.R.id.content), R.id.txtbalancemain).isEmpty());
+        return home;
+    }
+
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
