@@ -1,0 +1,157 @@
+package com.ZalviTor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ZalviTor.apes.ApesHome;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import rdservice.FingerprintDevice;
+
+/**
+ * The start: the host's part of running the app. Starts the portal server stand-in and the
+ * manifest's launcher, prints the screen's texts (and a showing dialog's), saves a screenshot, then
+ * takes the steps of -Dsteps (separated by ";"): "tap:ID", "tap:text=TEXT", "type:ID=TEXT", "back".
+ * A fingerprint-device capture the app asks for is answered by the device stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp extends TestSupport {
+    private final Deque<Activity> screens = new ArrayDeque<>();
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        screens.push(Robolectric.buildActivity(ActivityLogin.class).setup().get());
+        settle();
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.isEmpty() ? new String[0] : steps.split(";")) {
+            System.out.println("\n>>> " + step);
+            act(step.trim());
+            settle();
+        }
+    }
+
+    private View top() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screens.peek().getWindow().getDecorView();
+    }
+
+    private void act(String step) {
+        View root = top();
+        if (step.equals("back")) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            } else {
+                screens.peek().onBackPressed();
+            }
+        } else if (step.startsWith("type:")) {
+            String[] idText = step.substring(5).split("=", 2);
+            ((EditText) root.findViewById(id(idText[0]))).setText(idText[1]);
+        } else if (step.startsWith("tap:text=")) {
+            View view = find(root, step.substring(9));
+            while (view != null && !view.isClickable() && !(view.getParent() instanceof AdapterView)) {
+                view = (View) view.getParent();
+            }
+            if (view != null && view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            } else if (view != null) {
+                view.performClick();
+            } else {
+                System.out.println("!!! no text " + step.substring(9));
+            }
+        } else if (step.startsWith("tap:")) {
+            root.findViewById(id(step.substring(4))).performClick();
+        }
+    }
+
+    private int id(String name) {
+        return screens.peek().getResources().getIdentifier(name, "id", screens.peek().getPackageName());
+    }
+
+    /** Lets requests finish, follows the screens the app starts or finishes, prints and saves the screen. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            Intent next = shadowOf(screens.peek()).getNextStartedActivity();
+            if (next != null && ApesHome.CAPTURE.equals(next.getAction())) {
+                shadowOf(screens.peek()).receiveResult(next, Activity.RESULT_OK, FingerprintDevice.capture(next));
+            } else if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(screens.peek().getPackageName())) {
+                Activity from = screens.peek();
+                screens.push(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next).setup().get());
+                if (from.isFinishing()) {
+                    screens.remove(from);
+                }
+            } else if (next != null) {
+                System.out.println("--- the app asks the system for " + next);
+            }
+            while (screens.size() > 1 && screens.peek().isFinishing()) {
+                screens.pop();
+            }
+        }
+        System.out.println("=== " + screens.peek().getClass().getSimpleName());
+        print(screens.peek().getWindow().getDecorView(), "");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("--- dialog");
+            print(dialog.getWindow().getDecorView(), "");
+        }
+        View root = top();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/screen-" + (shot++) + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("(screenshot " + file + ")");
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().length() > 0 ? text.getText().toString()
+                    : text.getHint() == null ? "" : "[" + text.getHint() + "]";
+            if (!shown.isEmpty()) {
+                String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) + ": " : "";
+                System.out.println(indent + name + shown.replace("\n", " / "));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent);
+            }
+        }
+    }
+}
