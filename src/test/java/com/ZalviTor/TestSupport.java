@@ -137,6 +137,28 @@ public abstract class TestSupport {
         return home;
     }
 
+    /** Calls the server with one of the app's URLs as this user. */
+    protected static org.json.JSONObject call(String url, String mobile, String pin) throws Exception {
+        return new org.json.JSONObject(CustomHttpClient.executeHttpGet(url.replaceAll("<usnm>", mobile).replaceAll("<pass>", pin)));
+    }
+
+    /** Opens a screen from the home screen's menu grid as this user. */
+    protected static <T extends Activity> T fromMenu(String mobile, String pin, String type, int grid, String label, Class<T> screen) {
+        ActivityHome home = home(mobile, pin, type);
+        tapMenu(home.getWindow().getDecorView(), grid, label);
+        return next(home, screen);
+    }
+
+    /** The rows a report screen shows once its request is answered. */
+    protected static java.util.List<ReportActivity.Row> rows(Activity report) {
+        android.widget.ListView list = report.findViewById(R.id.ListViewdthtoll);
+        java.util.List<ReportActivity.Row> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.add((ReportActivity.Row) list.getAdapter().getItem(i));
+        }
+        return rows;
+    }
+
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
