@@ -233,8 +233,6 @@ public class HomeTest extends TestSupport {
     @Test
     public void theDeviceTokenIsSentToTheServer() {
         prefs().edit().putBoolean("fcmpref", true).commit();
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
         RuntimeEnvironment.getApplication().getSharedPreferences("ah_firebase1", 0).edit().putString("regId", "device-token-1").commit();
         home(RETAILER, RETAILER_PIN, "Retailer");
         waitFor("the token", () -> server.deviceTokens.getOrDefault(RETAILER, "").startsWith("device-token-1|"));

@@ -40,6 +40,8 @@ public abstract class TestSupport {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("username", mobile).putString("pin", pin).putString("ut_type", type)
                 .putString("un_name", server.users.get(mobile).name).putBoolean("updatepref", false).commit();
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
     }
 
     /** Runs the main looper until the condition holds, while background requests finish. */
@@ -82,11 +84,38 @@ public abstract class TestSupport {
 
     /** Waits for a new dialog showing this text (title or message). */
     protected static Dialog dialogWith(String text) {
-        waitFor("a dialog with " + text, () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
-        });
-        return ShadowDialog.getLatestDialog();
+        Dialog[] found = new Dialog[1];
+        try {
+            waitFor("a dialog with " + text, () -> {
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d.isShowing() && find(d.getWindow().getDecorView(), text) != null) {
+                        found[0] = d;
+                        return true;
+                    }
+                }
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; the latest dialog shows: " + dialogText());
+        }
+        return found[0];
+    }
+
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        StringBuilder all = new StringBuilder();
+        collect(d == null ? null : d.getWindow().getDecorView(), all);
+        return all.toString();
+    }
+
+    private static void collect(View v, StringBuilder all) {
+        if (v instanceof TextView) {
+            all.append(((TextView) v).getText()).append(" | ");
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), all);
+            }
+        }
     }
 
     /** The first TextView under root whose text contains this text, else null. */
@@ -135,6 +164,34 @@ public abstract class TestSupport {
         ActivityHome home = start(ActivityHome.class);
         waitFor("the balances", () -> !text(home.findViewById(android.R.id.content), R.id.txtbalancemain).isEmpty());
         return home;
+    }
+
+    private static int users;
+
+    /** A new user of this type below the distributor, for tests that change a user. */
+    protected static PortalApi.User freshUser(String type) {
+        PortalApi.User u = new PortalApi.User();
+        u.mobile = "97000" + String.format("%05d", ++users);
+        u.pin = "4321";
+        u.password = "pass@1";
+        u.name = "Test User " + users;
+        u.email = "";
+        u.type = type;
+        u.kyc = "false";
+        u.parent = DISTRIBUTOR;
+        u.upi = "";
+        u.wallet1 = new java.math.BigDecimal("1000.00");
+        u.wallet2 = new java.math.BigDecimal("100.00");
+        server.users.put(u.mobile, u);
+        return u;
+    }
+
+    /** Opens a screen from the FAB sheet's menu as this user. */
+    protected static <T extends Activity> T fromFab(String mobile, String pin, String type, String label, Class<T> screen) {
+        ActivityHome home = home(mobile, pin, type);
+        tap(home, R.id.fab);
+        tapMenu(dialog().getWindow().getDecorView(), R.id.gridviewfloat, label);
+        return next(home, screen);
     }
 
     /** Calls the server with one of the app's URLs as this user. */
