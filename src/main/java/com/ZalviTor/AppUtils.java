@@ -307,9 +307,11 @@ public class AppUtils {
             Toast toast = Toast.makeText(contint, msg,
                     Toast.LENGTH_SHORT);
             View view = toast.getView();
-            view.getBackground().setColorFilter(Color.parseColor("#555156"), PorterDuff.Mode.SRC_IN);
-            TextView text = (TextView) view.findViewById(android.R.id.message);
-            text.setTextColor(Color.parseColor("#ffffff"));
+            if (view != null) {
+                view.getBackground().setColorFilter(Color.parseColor("#555156"), PorterDuff.Mode.SRC_IN);
+                TextView text = (TextView) view.findViewById(android.R.id.message);
+                text.setTextColor(Color.parseColor("#ffffff"));
+            }
             toast.show();
 
         } catch (Exception e) {

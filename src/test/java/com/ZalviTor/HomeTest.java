@@ -225,6 +225,7 @@ public class HomeTest extends TestSupport {
     public void backTwiceLeaves() {
         ActivityHome home = home(RETAILER, RETAILER_PIN, "Retailer");
         home.onBackPressed();
+        assertEquals(home.getString(R.string.exit), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());

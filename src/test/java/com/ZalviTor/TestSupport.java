@@ -35,6 +35,22 @@ public abstract class TestSupport {
         server = PortalServer.start();
     }
 
+    /** The host's part at the app's start: the providers the manifest declares. */
+    @org.junit.Before
+    public void createProviders() {
+        Robolectric.buildContentProvider(com.gun0912.tedpermission.provider.TedPermissionProvider.class)
+                .create("com.ZalviTor.tedpermissionprovider");
+    }
+
+    /** Lets the requests a test left running answer before the next test's looper starts. */
+    @org.junit.After
+    public void finishRequests() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     /** Stores a logged-in user in the prefs, as ActivityLogin does. */
     protected static void loggedIn(String mobile, String pin, String type) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()

@@ -1617,7 +1617,7 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                             phno = phno.substring(1, phno.length());
                             phno = phno.trim();
                         }
-                        if (phno.startsWith("91")) {
+                        if (phno.startsWith("91") && phno.length() > 10) {
                             phno = phno.substring(2, phno.length());
                             phno = phno.trim();
                         }

@@ -365,7 +365,7 @@ public class ActivityOperatorProceedCable extends Activity
 				}
 
 				amount_recharge=input_amount.getText().toString().trim();
-				if(custmobno.length()<=9)
+				if(amount_recharge.length()<=0)
 				{
 					errorinputAmount.setVisibility(View.VISIBLE);
 					return;

@@ -159,9 +159,9 @@ public class ActivityOperatorProceedLandline extends Activity {
 			overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 		} else {
 			try {
-				if (AppUtils.operatorlistTAX.size() > 0) {
+				if (AppUtils.operatorlistLAND.size() > 0) {
 
-					ModelOperator mdlop = AppUtils.operatorlistTAX
+					ModelOperator mdlop = AppUtils.operatorlistLAND
 							.get(opppos);
 
 					fld1 = mdlop.getField1().trim();

@@ -387,7 +387,7 @@ public class ActivityOperatorProceedLoan extends Activity {
                         errorcustmobno.setVisibility(View.VISIBLE);
                     } else {
                         String amnt = input_amount.getText().toString().trim();
-                        if (cmobno.length() <= 9) {
+                        if (amnt.length() <= 0) {
                             errorinputAmount.setVisibility(View.VISIBLE);
                         } else {
 
