@@ -56,7 +56,7 @@ public class MobileRechargeTest extends TestSupport {
         confirm.findViewById(R.id.btncontinue).performClick();
         Dialog response = dialogWith("successful");
         assertEquals("Success", text(response.getWindow().getDecorView(), R.id.title0));
-        assertEquals(new BigDecimal("951.00"), user.wallet1);
+        assertEquals(new BigDecimal("4951.00"), user.wallet1);
         response.findViewById(R.id.btncontinue).performClick();
         next(mobile, ActivityHome.class);
     }
@@ -67,12 +67,12 @@ public class MobileRechargeTest extends TestSupport {
         ActivityMobileOperatorProceedNew mobile = open(user);
         type(mobile, R.id.input_prepaidnumber, "9876543210");
         waitFor("the operator lookup", () -> shown(mobile, R.id.input_op).equals("Airtel"));
-        type(mobile, R.id.input_amount, "5000");
+        type(mobile, R.id.input_amount, "9000");
         tap(mobile, R.id.btnrecharge);
         dialogWith("Recharge of Airtel").findViewById(R.id.btncontinue).performClick();
         Dialog response = dialogWith("Insufficient balance");
         assertEquals("Failed", text(response.getWindow().getDecorView(), R.id.title0));
-        assertEquals(new BigDecimal("1000.00"), user.wallet1);
+        assertEquals(new BigDecimal("5000.00"), user.wallet1);
     }
 
     @Test

@@ -196,7 +196,7 @@ public abstract class TestSupport {
         u.kyc = "false";
         u.parent = DISTRIBUTOR;
         u.upi = "";
-        u.wallet1 = new java.math.BigDecimal("1000.00");
+        u.wallet1 = new java.math.BigDecimal("5000.00");
         u.wallet2 = new java.math.BigDecimal("100.00");
         server.users.put(u.mobile, u);
         return u;
