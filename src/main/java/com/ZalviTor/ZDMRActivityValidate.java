@@ -129,7 +129,7 @@ public class ZDMRActivityValidate extends PortalActivity {
 
     /** Shows one step's panel, remembering the way back. */
     private void show(int panel) {
-        if (steps.peek() != panel) {
+        if (steps.isEmpty() || steps.peek() != panel) {
             steps.push(panel);
         }
         for (int id : new int[] {R.id.panel_sender, R.id.panel_register, R.id.panel_bene, R.id.panel_addbene,
