@@ -43,7 +43,7 @@ public class AepsWithdrawalTest extends TestSupport {
 
     private static void chooseBank(ApesHome aeps, int position) {
         tap(aeps, R.id.spinnertext);
-        Dialog banks = dialog();
+        Dialog banks = dialogWith("Choose Bank");
         ListView list = banks.findViewById(R.id.ListViewdthtoll);
         waitFor("the banks", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         list.performItemClick(null, position, position);

@@ -65,7 +65,7 @@ public class TransferTest extends TestSupport {
 
         tap(dmr, R.id.btn_addbene);
         tap(dmr, R.id.txtbank);
-        Dialog banks = dialog();
+        Dialog banks = dialogWith("Choose Bank");
         waitFor("the banks", () -> ((ListView) banks.findViewById(R.id.ListViewdthtoll)).getAdapter().getCount() == 4);
         type(banks, R.id.input_search, "hdfc");
         ListView list = banks.findViewById(R.id.ListViewdthtoll);
