@@ -1,0 +1,26 @@
+// Stand-in for the data-binding runtime (no registry serves it in any version): the members the
+// SDK's generated binding classes call, doing the real work; Observable, CallbackRegistry and
+// InverseBindingListener come from the served databinding-common.
+package androidx.databinding;
+
+public class ObservableField<T> extends BaseObservable {
+    private T value;
+
+    public ObservableField() {
+    }
+
+    public ObservableField(T value) {
+        this.value = value;
+    }
+
+    public T get() {
+        return value;
+    }
+
+    public void set(T value) {
+        if (value != this.value) {
+            this.value = value;
+            notifyChange();
+        }
+    }
+}
