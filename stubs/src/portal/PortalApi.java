@@ -83,6 +83,9 @@ public class PortalApi {
     public final Map<String, String> otps = new LinkedHashMap<>();
     public final Map<String, JSONObject> senders = new LinkedHashMap<>();
     public final List<JSONObject> registrations = new ArrayList<>();
+    /** AEPS sessions issued by Aeps_credentials: session key to the agent's mobile. */
+    public final Map<String, String> aepsSessions = new LinkedHashMap<>();
+    public final List<JSONObject> onboardings = new ArrayList<>();
     private int nextId = 1000;
 
     public PortalApi(String dataFile) throws IOException, JSONException {
@@ -343,9 +346,11 @@ public class PortalApi {
             return failure("Invalid username or pin");
         }
         JSONObject aeps = data.getJSONObject("aeps");
+        String sessionKey = token(16);
+        aepsSessions.put(sessionKey, user.mobile);
         return Answer.json(new JSONObject().put("partnerName", aeps.getString("partnerName"))
                 .put("partnerId", aeps.getString("partnerId")).put("requestCode", aeps.getString("requestCode"))
-                .put("mobileNumber", user.mobile).put("sessionKey", token(16)).put("sesssionId", token(8)));
+                .put("mobileNumber", user.mobile).put("sessionKey", sessionKey).put("sesssionId", token(8)));
     }
 
     static String token(int bytes) {

@@ -73,7 +73,13 @@ public final class PortalServer {
         try {
             String path = exchange.getRequestURI().getPath();
             Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
-            PortalApi.Answer answer = api.answer(path, query);
+            for (String header : new String[] {"sessionKey", "partnerId"}) {
+                if (exchange.getRequestHeaders().getFirst(header) != null) {
+                    query.put("header:" + header, exchange.getRequestHeaders().getFirst(header));
+                }
+            }
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            PortalApi.Answer answer = path.startsWith("/aepsapi/") ? PortalAeps.answer(api, path, query, body) : api.answer(path, query);
             exchange.getResponseHeaders().set("Content-Type", answer.type);
             exchange.sendResponseHeaders(answer.code, answer.body.length);
             try (OutputStream out = exchange.getResponseBody()) {

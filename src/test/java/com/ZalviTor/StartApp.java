@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -33,11 +32,11 @@ import rdservice.FingerprintDevice;
 /**
  * The start: the host's part of running the app. Starts the portal server stand-in and the
  * manifest's launcher, prints the screen's texts (and a showing dialog's), saves a screenshot, then
- * takes the steps of -Dsteps (separated by ";"): "tap:ID", "tap:text=TEXT", "type:ID=TEXT", "back".
+ * takes the steps of -Dsteps (separated by ";"): "tap:ID", "tap:text=TEXT", "type:ID=TEXT", "back", and
+ * "call:METHOD", which runs a screen's method that no menu reaches.
  * A fingerprint-device capture the app asks for is answered by the device stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends TestSupport {
     private final Deque<Activity> screens = new ArrayDeque<>();
     private int shot;
@@ -84,6 +83,14 @@ public class StartApp extends TestSupport {
                 view.performClick();
             } else {
                 System.out.println("!!! no text " + step.substring(9));
+            }
+        } else if (step.startsWith("call:")) {
+            try {
+                java.lang.reflect.Method method = screens.peek().getClass().getDeclaredMethod(step.substring(5));
+                method.setAccessible(true);
+                method.invoke(screens.peek());
+            } catch (ReflectiveOperationException e) {
+                System.out.println("!!! " + e);
             }
         } else if (step.startsWith("tap:")) {
             root.findViewById(id(step.substring(4))).performClick();

@@ -37,7 +37,10 @@ public abstract class TestSupport {
 
     /** The host's part at the app's start: the providers the manifest declares. */
     @org.junit.Before
-    public void createProviders() {
+    public void createProviders() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         Robolectric.buildContentProvider(com.gun0912.tedpermission.provider.TedPermissionProvider.class)
                 .create("com.ZalviTor.tedpermissionprovider");
     }

@@ -2,9 +2,12 @@ package com.garvanix.aeps.sdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.dalvebex.aepsapis.SessionManager;
+import com.dalvebex.aepsapis.apis.Api;
 import com.dalvebex.aepsapis.models.ApiEnv;
+import com.garvanix.aeps.sdk.newdesign.registration.OnboardingActivity;
 
 /** The SDK's entry: the partner app hands it its session and the SDK takes the agent through onboarding. */
 public class AepsSdk {
@@ -30,5 +33,7 @@ public class AepsSdk {
                                 String mobileNumber, String sessionKey, String sessionId, String fileProvider, ApiEnv env) {
         SessionManager.getInstance().start(partnerName, partnerId, logo, requestCode, mobileNumber, sessionKey, sessionId,
                 fileProvider, env);
+        Api.use(env);
+        activity.startActivity(new Intent(activity, OnboardingActivity.class));
     }
 }

@@ -1,0 +1,15 @@
+package com.dalvebex.aepsapis.apis;
+
+import com.dalvebex.aepsapis.SessionManager;
+
+/** The SDK's API URLs, from the environment the partner app chose. */
+public class Api {
+    public static String BASE_API = SessionManager.getInstance().getEnv().baseUrl;
+    public static String OCR_API = BASE_API + "/ocr";
+
+    /** Points the URLs at the session's environment. */
+    public static void use(com.dalvebex.aepsapis.models.ApiEnv env) {
+        BASE_API = env.baseUrl;
+        OCR_API = BASE_API + "/ocr";
+    }
+}

@@ -1,0 +1,7 @@
+package com.garvanix.aeps.sdk.pl.tajchert.nammu;
+
+public interface PermissionCallback {
+    void permissionGranted();
+
+    void permissionRefused();
+}
