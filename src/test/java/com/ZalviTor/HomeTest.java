@@ -91,7 +91,7 @@ public class HomeTest extends TestSupport {
     }
 
     @Test
-    public void qrNeedsKycThenShowsTheUsersQr() {
+    public void qrNeedsKycThenShowsTheQrAndSavesAndSharesItsPdf() {
         prefs().edit().putString(AppUtils.kycaadharyesno, "false").commit();
         ActivityHome home = home(RETAILER, RETAILER_PIN, "Retailer");
         tap(home, R.id.imgqrcode);
@@ -105,6 +105,18 @@ public class HomeTest extends TestSupport {
         Dialog qr = dialogWith("Ravi Retailer");
         android.widget.ImageView image = qr.findViewById(R.id.imageViewqr);
         waitFor("the QR image", () -> image.getDrawable() != null);
+        qr.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        qr.getWindow().getDecorView().layout(0, 0, 480, 800);
+        java.io.File downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS);
+        // as on a phone, Downloads lies in the external storage
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
+        qr.findViewById(R.id.button2).performClick();
+        java.io.File pdf = new java.io.File(downloads, "RechargePortal/Uploadimages/UPI_" + RETAILER + ".pdf");
+        assertTrue(pdf.length() > 0);
+        Intent share = shadowOf(again).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("com.ZalviTor.provider", ((android.net.Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
     }
 
     @Test

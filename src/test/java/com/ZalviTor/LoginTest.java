@@ -56,4 +56,36 @@ public class LoginTest extends TestSupport {
         assertTrue(again.isFinishing());
         next(again, ActivityHome.class);
     }
+
+    @Test
+    public void forgotPasswordReachesTheServerAndBackReturnsToLogin() {
+        ActivityLogin login = start(ActivityLogin.class);
+        tap(login, R.id.btn_forgot);
+        ActivityForgot forgot = next(login, ActivityForgot.class);
+        type(forgot, R.id.input_username, "12345");
+        tap(forgot, R.id.btn_forgot);
+        assertEquals(View.VISIBLE, forgot.findViewById(R.id.error_userid).getVisibility());
+        type(forgot, R.id.input_username, RETAILER);
+        tap(forgot, R.id.btn_forgot);
+        dialogWith("Your password has been sent to " + RETAILER);
+        tap(forgot, R.id.back);
+        assertTrue(forgot.isFinishing());
+    }
+
+    @Test
+    public void registrationRequestReachesTheServer() {
+        ActivityLogin login = start(ActivityLogin.class);
+        tap(login, R.id.btn_reg);
+        ActivityRegister register = next(login, ActivityRegister.class);
+        int before = server.registrations.size();
+        type(register, R.id.input_name, "Meera Shop");
+        type(register, R.id.input_number, "9333444555");
+        type(register, R.id.input_email, "bad-email");
+        tap(register, R.id.btn_reg);
+        assertEquals(View.VISIBLE, register.findViewById(R.id.error_useremail).getVisibility());
+        type(register, R.id.input_email, "meera@example.com");
+        tap(register, R.id.btn_reg);
+        dialogWith("registration request is received");
+        assertEquals("9333444555", server.registrations.get(before).optString("mobile"));
+    }
 }

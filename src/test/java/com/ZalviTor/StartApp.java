@@ -43,6 +43,9 @@ public class StartApp extends TestSupport {
 
     @Test
     public void start() throws Exception {
+        // as on a phone, Downloads lies in the external storage
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment
+                .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         screens.push(Robolectric.buildActivity(ActivityLogin.class).setup().get());
         settle();
         String steps = System.getProperty("steps", "");

@@ -191,6 +191,22 @@ public class OnboardingTest extends TestSupport {
     }
 
     @Test
+    public void aRefusedStoragePermissionOnlyShowsItsToast() throws Exception {
+        OnboardingActivity onboarding = start();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        button(onboarding.getWindow().getDecorView(), "Capture PAN card").performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(onboarding).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        onboarding.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertEquals(onboarding.getString(com.ZalviTor.R.string.err_accessing_gallery), ShadowToast.getTextOfLatestToast());
+        for (Intent started; (started = shadowOf(onboarding).getNextStartedActivity()) != null; ) {
+            assertEquals(null, started.getComponent() == null ? null : started.getComponent().getClassName()
+                    .equals(CropImageActivity.class.getName()) ? "the crop screen" : null);
+        }
+    }
+
+    @Test
     public void shopDetailsTakeTheAddressFromThePincode() throws Exception {
         OnboardingActivity onboarding = start();
         kyc(onboarding);
