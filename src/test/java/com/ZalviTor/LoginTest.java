@@ -25,6 +25,13 @@ public class LoginTest extends TestSupport {
         assertEquals(View.VISIBLE, login.findViewById(R.id.errorinputUserName).getVisibility());
         assertEquals(View.VISIBLE, login.findViewById(R.id.errorinputPassword).getVisibility());
         assertNull(shadowOf(login).getNextStartedActivity());
+
+        android.widget.EditText password = login.findViewById(R.id.input_password);
+        assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        tap(login, R.id.eye);
+        assertFalse(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        tap(login, R.id.show_hide);
+        assertTrue(password.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
     }
 
     @Test
