@@ -208,7 +208,7 @@ public class HomeTest extends TestSupport {
         assertEquals("Ravi Retailer", text(sheet.getWindow().getDecorView(), R.id.txtusername));
         sheet.findViewById(R.id.refreshbalance).performClick();
         waitFor("the sheet's balance", () -> sheet.findViewById(R.id.linlaymain_dmr).getVisibility() == View.VISIBLE);
-        assertEquals("₹ " + PortalApiMoney.of(server.users.get(RETAILER).wallet1), text(sheet.getWindow().getDecorView(), R.id.txtmainbal));
+        assertEquals("₹ " + portal.PortalApi.money(server.users.get(RETAILER).wallet1), text(sheet.getWindow().getDecorView(), R.id.txtmainbal));
         tapMenu(sheet.getWindow().getDecorView(), R.id.gridviewfloat, "Change Pin");
         next(home, ActivityChangePIN.class);
     }

@@ -52,7 +52,7 @@ public class WalletTest extends TestSupport {
         order(wallet, "250").findViewById(R.id.linlay_razorclick).performClick();
         Dialog result = dialogWith("TRANSACTION FAILED");
         assertEquals(orders + 1, server.orders.size());
-        assertEquals("5000.00", PortalApiMoney.of(user.wallet1));
+        assertEquals("5000.00", portal.PortalApi.money(user.wallet1));
         result.findViewById(R.id.positiveBtn).performClick();
         next(wallet, ActivityHome.class);
     }
