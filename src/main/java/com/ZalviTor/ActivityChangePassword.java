@@ -20,12 +20,7 @@ public class ActivityChangePassword extends PortalActivity {
                 } else if (!now.equals(text(R.id.input_confirmpassword))) {
                     sorry("The new passwords don't match");
                 } else {
-                    request(url(AppUtils.CHGPASSWORD_URL, "<opwd>", old, "<npwd>", now), new Answer() {
-                        @Override
-                        public void onAnswer(String res) {
-                            showResult(res);
-                        }
-                    });
+                    send(url(AppUtils.CHGPASSWORD_URL, "<opwd>", old, "<npwd>", now));
                 }
             }
         });

@@ -19,12 +19,7 @@ public class ActivityComplaint extends PortalActivity {
                     sorry("Enter the recharge id and a remark");
                     return;
                 }
-                request(url(AppUtils.COMPLAINT_URL, "<rid>", rid, "<rmk>", remark), new Answer() {
-                    @Override
-                    public void onAnswer(String res) {
-                        showResult(res);
-                    }
-                });
+                send(url(AppUtils.COMPLAINT_URL, "<rid>", rid, "<rmk>", remark));
             }
         });
     }

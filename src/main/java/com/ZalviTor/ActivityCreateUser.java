@@ -130,13 +130,8 @@ public class ActivityCreateUser extends PortalActivity {
             sorry(problem);
             return;
         }
-        request(url(AppUtils.CREATEUSER_URL, "<name>", name, "<mob>", mobile, "<eml>", email,
+        send(url(AppUtils.CREATEUSER_URL, "<name>", name, "<mob>", mobile, "<eml>", email,
                 "<stid>", ((ModelState) spinstate.getSelectedItem()).getId(), "<ctid>", ((ModelState) spincity.getSelectedItem()).getId(),
-                "<dob>", dob, "<utyp>", spinusertype.getSelectedItem().toString(), "<adh>", aadhaar, "<pan>", pan), new Answer() {
-            @Override
-            public void onAnswer(String res) {
-                showResult(res);
-            }
-        });
+                "<dob>", dob, "<utyp>", spinusertype.getSelectedItem().toString(), "<adh>", aadhaar, "<pan>", pan));
     }
 }

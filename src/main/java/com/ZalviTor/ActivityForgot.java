@@ -18,12 +18,7 @@ public class ActivityForgot extends PortalActivity {
                 boolean wrong = !mobile.matches("\\d{10}");
                 findViewById(R.id.error_userid).setVisibility(wrong ? View.VISIBLE : View.GONE);
                 if (!wrong) {
-                    request(AppUtils.FORGOTPASSWORD_URL.replaceAll("<mob>", mobile), new Answer() {
-                        @Override
-                        public void onAnswer(String res) {
-                            showResult(res);
-                        }
-                    });
+                    send(AppUtils.FORGOTPASSWORD_URL.replaceAll("<mob>", mobile));
                 }
             }
         });

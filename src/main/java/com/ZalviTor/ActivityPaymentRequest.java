@@ -30,13 +30,8 @@ public class ActivityPaymentRequest extends PortalActivity {
                     return;
                 }
                 String wallet = ((RadioButton) findViewById(R.id.radioWallet2)).isChecked() ? "Wallet2" : "Wallet1";
-                request(url(AppUtils.PAYREQUESTNEW_URL, "<ptyp>", spinpaytype.getSelectedItem().toString(), "<amt>", amount,
-                        "<txid>", txnid, "<rmk>", remark, "<w12>", wallet), new Answer() {
-                    @Override
-                    public void onAnswer(String res) {
-                        showResult(res);
-                    }
-                });
+                send(url(AppUtils.PAYREQUESTNEW_URL, "<ptyp>", spinpaytype.getSelectedItem().toString(), "<amt>", amount,
+                        "<txid>", txnid, "<rmk>", remark, "<w12>", wallet));
             }
         });
     }

@@ -23,13 +23,8 @@ public class ActivityRegister extends PortalActivity {
                 if (badName || badMobile || badEmail) {
                     return;
                 }
-                request(url(AppUtils.NEWREGISTER_URL, "<mob>", mobile, "<email>", email, "<name>", name,
-                        "<cod>", text(R.id.input_code)), new Answer() {
-                    @Override
-                    public void onAnswer(String res) {
-                        showResult(res);
-                    }
-                });
+                send(url(AppUtils.NEWREGISTER_URL, "<mob>", mobile, "<email>", email, "<name>", name,
+                        "<cod>", text(R.id.input_code)));
             }
         });
     }

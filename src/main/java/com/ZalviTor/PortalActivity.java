@@ -71,6 +71,16 @@ public abstract class PortalActivity extends Activity {
         }.start();
     }
 
+    /** Sends the request and shows its {"status","message"} answer. */
+    protected void send(String url) {
+        request(url, new Answer() {
+            @Override
+            public void onAnswer(String res) {
+                showResult(res);
+            }
+        });
+    }
+
     private Dialog progress() {
         if (progressDialog == null) {
             progressDialog = new Dialog(this, R.style.TransparentProgressDialogWithPngImage);

@@ -7,6 +7,11 @@ public class Api {
     public static String BASE_API = SessionManager.getInstance().getEnv().baseUrl;
     public static String OCR_API = BASE_API + "/ocr";
 
+    /** The onboarding calls of the SDK's API, with the partner's session. */
+    public static AepsService service() {
+        return ApiClient.getInstance().getApiInterface(BASE_API + "/", 60000, ApiClient.HeaderType.STATIC_HEADER, null);
+    }
+
     /** Points the URLs at the session's environment. */
     public static void use(com.dalvebex.aepsapis.models.ApiEnv env) {
         BASE_API = env.baseUrl;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.dalvebex.aepsapis.apis.AepsService;
 import com.dalvebex.aepsapis.apis.Api;
 import com.dalvebex.aepsapis.apis.ApiClient;
 import com.dalvebex.aepsapis.apis.ApiError;
@@ -85,7 +84,6 @@ public class RegistrationFragment extends Fragment implements FragmentEventListe
     }
 
     private void submit() {
-        AepsService service = ApiClient.getInstance().getApiInterface(Api.BASE_API + "/", 60000, ApiClient.HeaderType.STATIC_HEADER, null);
         ApiClient.getInstance().postApiJsonRequestRetrofit(requireContext(), new ApiClient.ApiResponse() {
             @Override
             public void onSuccess(JSONObject response) {
@@ -97,7 +95,7 @@ public class RegistrationFragment extends Fragment implements FragmentEventListe
             public void onFailure(ApiError error) {
                 AppUtils.showToast(getActivity(), error.getMessage(), true);
             }
-        }, service.onboard(ApiClient.json(onboarding)), Api.BASE_API + "/");
+        }, Api.service().onboard(ApiClient.json(onboarding)), Api.BASE_API + "/");
     }
 
     static RegistrationFragment of(Fragment step) {

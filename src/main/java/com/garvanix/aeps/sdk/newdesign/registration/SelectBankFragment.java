@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalvebex.aepsapis.apis.AepsService;
 import com.dalvebex.aepsapis.apis.Api;
 import com.dalvebex.aepsapis.apis.ApiClient;
 import com.dalvebex.aepsapis.apis.ApiError;
@@ -67,7 +66,6 @@ public class SelectBankFragment extends Fragment implements SelectBankViewModel.
 
     @Override
     public void loadBanks() {
-        AepsService service = ApiClient.getInstance().getApiInterface(Api.BASE_API + "/", 60000, ApiClient.HeaderType.STATIC_HEADER, null);
         ApiClient.getInstance().postApiJsonRequestRetrofit(requireContext(), new ApiClient.ApiResponse() {
             @Override
             public void onSuccess(JSONObject response) {
@@ -85,7 +83,7 @@ public class SelectBankFragment extends Fragment implements SelectBankViewModel.
                 vm.isBankNameApiOngoing.set(false);
                 vm.isError.set(true);
             }
-        }, service.getBanks(), Api.BASE_API + "/");
+        }, Api.service().getBanks(), Api.BASE_API + "/");
     }
 
     private void filter() {

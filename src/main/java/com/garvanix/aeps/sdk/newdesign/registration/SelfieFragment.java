@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.bnb.paynearby.selfauth.SelfieAuthViewModel;
-import com.dalvebex.aepsapis.apis.AepsService;
 import com.dalvebex.aepsapis.apis.Api;
 import com.dalvebex.aepsapis.apis.ApiClient;
 import com.dalvebex.aepsapis.apis.ApiError;
@@ -63,7 +62,6 @@ public class SelfieFragment extends Fragment implements SelfieAuthViewModel.Host
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AepsService service = ApiClient.getInstance().getApiInterface(Api.BASE_API + "/", 60000, ApiClient.HeaderType.STATIC_HEADER, null);
         ApiClient.getInstance().postApiJsonRequestRetrofit(requireContext(), new ApiClient.ApiResponse() {
             @Override
             public void onSuccess(JSONObject response) {
@@ -76,6 +74,6 @@ public class SelfieFragment extends Fragment implements SelfieAuthViewModel.Host
                 vm.isProcessing().set(false);
                 AppUtils.showToast(getActivity(), error.getMessage(), true);
             }
-        }, service.submitSelfie(ApiClient.json(body)), Api.BASE_API + "/");
+        }, Api.service().submitSelfie(ApiClient.json(body)), Api.BASE_API + "/");
     }
 }

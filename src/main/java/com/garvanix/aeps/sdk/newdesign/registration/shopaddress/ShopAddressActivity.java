@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.dalvebex.aepsapis.apis.AepsService;
 import com.dalvebex.aepsapis.apis.Api;
 import com.dalvebex.aepsapis.apis.ApiClient;
 import com.dalvebex.aepsapis.apis.ApiError;
@@ -37,7 +36,6 @@ public class ShopAddressActivity extends BaseActivity implements ShopAddressDeta
 
     @Override
     public void lookUpPincode(String pincode) {
-        AepsService service = ApiClient.getInstance().getApiInterface(Api.BASE_API + "/", 60000, ApiClient.HeaderType.STATIC_HEADER, null);
         ApiClient.getInstance().postApiJsonRequestRetrofit(this, new ApiClient.ApiResponse() {
             @Override
             public void onSuccess(JSONObject response) {
@@ -54,7 +52,7 @@ public class ShopAddressActivity extends BaseActivity implements ShopAddressDeta
             public void onFailure(ApiError error) {
                 vm.pincodeFound(null, null, null, null);
             }
-        }, service.getPincode(pincode), Api.BASE_API + "/");
+        }, Api.service().getPincode(pincode), Api.BASE_API + "/");
     }
 
     @Override
