@@ -129,6 +129,12 @@ public abstract class PortalActivity extends Activity {
         info(getString(R.string.err_msg_sorry), message);
     }
 
+    /** Forgets the operator a list screen chose, as the given screens do on the way back. */
+    protected void clearOperator() {
+        prefs().edit().putInt("operatorpospref", -1).putString("operatorprefname", "")
+                .putString("operatorprefcode", "").putString("operatorpreflogo", "").apply();
+    }
+
     /** Sets the view with this id to go back home when tapped. */
     protected void backOn(int id) {
         findViewById(id).setOnClickListener(new View.OnClickListener() {

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ZalviTor.ActivityBillPaymentReport;
-import com.ZalviTor.ActivityHome;
 import com.ZalviTor.ActivityRechargeReport;
 import com.ZalviTor.AppUtils;
 import com.ZalviTor.ModelOperator;
@@ -258,8 +257,7 @@ public abstract class BillProceedActivity extends PortalActivity {
 
     @Override
     public void onBackPressed() {
-        prefs().edit().putInt("operatorpospref", -1).putString("operatorprefname", "")
-                .putString("operatorprefcode", "").putString("operatorpreflogo", "").apply();
+        clearOperator();
         finish();
         startActivity(new Intent(this, listScreen()));
         overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);

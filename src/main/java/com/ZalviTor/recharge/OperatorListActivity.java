@@ -76,11 +76,6 @@ public abstract class OperatorListActivity extends PortalActivity {
         }
     }
 
-    private void clearOperator() {
-        prefs().edit().putInt("operatorpospref", -1).putString("operatorprefname", "")
-                .putString("operatorprefcode", "").putString("operatorpreflogo", "").apply();
-    }
-
     @Override
     public void onBackPressed() {
         clearOperator();
