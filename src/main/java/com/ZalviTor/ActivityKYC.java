@@ -30,6 +30,7 @@ public class ActivityKYC extends PortalActivity {
                     @Override
                     public void onAnswer(String res) {
                         if (showResult(res)) {
+                            findViewById(R.id.input_otp).setVisibility(View.VISIBLE);
                             try {
                                 prefs().edit().putString(AppUtils.ClientID, new JSONObject(res).getString("client_id")).commit();
                             } catch (Exception e) {

@@ -27,7 +27,7 @@ public class ActivityRechargeReport extends ReportActivity {
         r.logo = o.getString("mcode");
         r.title = o.getString("operator");
         r.number = o.getString("number");
-        r.detail = r.number + (o.optString("operator_id").isEmpty() ? "" : "  Ref: " + o.getString("operator_id"));
+        r.detail = "ID: " + o.getString("id") + "  " + r.number + (o.optString("operator_id").isEmpty() ? "" : "  Ref: " + o.getString("operator_id"));
         r.amount = o.getString("amount");
         r.status = o.getString("status");
         r.date = o.getString("date");

@@ -11,6 +11,7 @@ public class ActivityRegister extends PortalActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         backOn(R.id.back);
+        phoneBook(R.id.imgphbookusr, R.id.input_number);
         findViewById(R.id.btn_reg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

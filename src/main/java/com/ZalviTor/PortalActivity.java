@@ -1,18 +1,27 @@
 package com.ZalviTor;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.ContactsContract;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.EditText;
+
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermissionUtil;
+import com.gun0912.tedpermission.normal.TedPermission;
 
 import java.net.URLEncoder;
+import java.util.List;
 
 /**
  * What the screens written around ActivityHome share: the user's credentials in the portal URLs,
@@ -26,6 +35,7 @@ public abstract class PortalActivity extends Activity {
     }
 
     private Dialog progressDialog;
+    private int contactField;
 
     protected SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(this);
@@ -143,6 +153,56 @@ public abstract class PortalActivity extends Activity {
                 onBackPressed();
             }
         });
+    }
+
+    /** Sets the phone-book icon to pick a contact, as the given pay screens do; its number fills the field. */
+    protected void phoneBook(int icon, final int field) {
+        findViewById(icon).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                contactField = field;
+                if (TedPermissionUtil.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+                    intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
+                    startActivityForResult(intent, 5);
+                } else {
+                    TedPermission.create()
+                            .setPermissionListener(new PermissionListener() {
+                                public void onPermissionGranted() {
+                                }
+
+                                public void onPermissionDenied(List<String> deniedPermissions) {
+                                }
+                            })
+                            .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .check();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 5 && resultCode == RESULT_OK) {
+            try {
+                Cursor c = getContentResolver().query(data.getData(),
+                        new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
+                if (c != null && c.moveToNext()) {
+                    String phno = c.getString(0).replaceAll("[\\D]", "");
+                    if (phno.startsWith("0")) {
+                        phno = phno.substring(1);
+                    }
+                    if (phno.startsWith("91") && phno.length() > 10) {
+                        phno = phno.substring(2);
+                    }
+                    if (phno.length() >= 10) {
+                        ((EditText) findViewById(contactField)).setText(phno);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override

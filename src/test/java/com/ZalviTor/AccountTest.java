@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.fingerprint.FingerprintManager;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -108,10 +109,14 @@ public class AccountTest extends TestSupport {
     }
 
     @Test
-    public void complaintIsFiledOnTheUsersRecharge() throws Exception {
+    public void complaintIsFiledOnTheRechargeIdThatTheReportShows() throws Exception {
         call(AppUtils.RECHARGE_URL.replaceAll("<opcd>", "RA").replaceAll("<mob>", "9876512121").replaceAll("<amt>", "10"),
                 RETAILER, RETAILER_PIN);
-        String id = server.txns.get(server.txns.size() - 1).id;
+        ActivityRechargeReport report = fromMenu(RETAILER, RETAILER_PIN, "Retailer", R.id.grid_report, "Recharge Report",
+                ActivityRechargeReport.class);
+        waitFor("the rows", () -> !rows(report).isEmpty());
+        String id = rows(report).get(0).detail.split("\\s+")[1];
+        assertEquals(server.txns.get(server.txns.size() - 1).id, id);
         ActivityComplaint complaint = fromMenu(RETAILER, RETAILER_PIN, "Retailer", R.id.grid_other, "Complaint",
                 ActivityComplaint.class);
         type(complaint, R.id.input_rechargeid, id);
@@ -179,8 +184,10 @@ public class AccountTest extends TestSupport {
         ActivityKYC kyc = fromFab(user.mobile, user.pin, "Retailer", "KYC", ActivityKYC.class);
         type(kyc, R.id.input_aadhaar, "123412341234");
         type(kyc, R.id.input_pan, "ABCDE1234F");
+        assertEquals(View.GONE, kyc.findViewById(R.id.input_otp).getVisibility());
         tap(kyc, R.id.btn_getotp);
         dialogWith("OTP sent");
+        assertEquals(View.VISIBLE, kyc.findViewById(R.id.input_otp).getVisibility());
         String client = prefs().getString(AppUtils.ClientID, "");
         type(kyc, R.id.input_mobile, user.mobile);
         type(kyc, R.id.input_otp, server.otps.get(client).equals("111111") ? "222222" : "111111");

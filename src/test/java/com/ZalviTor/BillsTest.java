@@ -3,9 +3,13 @@ package com.ZalviTor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,7 +20,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 
@@ -239,6 +245,20 @@ public class BillsTest extends TestSupport {
     }
 
     @Test
+    public void thePhoneBookFillsTheCustomersMobile() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Robolectric.buildContentProvider(MobileRechargeTest.Contacts.class).create("com.android.contacts");
+        Activity proceed = pick(list(freshUser("Retailer"), false, "Electricity", ActivityElectricityOperator.class), "Electricity",
+                "Torrent Power", ActivityOperatorProceedElectricity.class);
+        tap(proceed, R.id.imgphbookusr);
+        Intent contact = shadowOf(proceed).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, contact.getAction());
+        MobileRechargeTest.Contacts.number = "+91 91234-56789";
+        shadowOf(proceed).receiveResult(contact, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/data/1")));
+        assertEquals("9123456789", text(proceed.getWindow().getDecorView(), R.id.input_custmobno));
+    }
+
+    @Test
     public void gasBillIsFetchedAndPaid() throws Exception {
         PortalApi.User user = freshUser("Retailer");
         Activity proceed = pick(list(user, true, "Gas", ActivityGASOperator.class), "Gas", "Gujarat Gas", ActivityOperatorProceedGas.class);
@@ -260,6 +280,7 @@ public class BillsTest extends TestSupport {
         fill(electricity, R.id.input_custmobno, "9123456789");
         tap(electricity, R.id.btnbillfetch);
         assertEquals(View.VISIBLE, electricity.findViewById(R.id.errorinputfield1).getVisibility());
+        assertEquals("Enter Valid Billing Unit", text(electricity.getWindow().getDecorView(), R.id.errorinputfield1));
 
         for (Object[] screen : new Object[][] {{"Loan Repayment", ActivityOperatorLoan.class, "LoanRepayment", "Bajaj Finance",
                 ActivityOperatorProceedLoan.class}, {"Cable TV", ActivityOperatorCable.class, "CableTV", "Hathway Cable",

@@ -2,10 +2,12 @@ package com.ZalviTor;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +45,27 @@ public class BindingLayoutsTest {
             bound++;
         }
         org.junit.Assert.assertEquals(27, bound);
+    }
+
+    @Test
+    public void theMendedRowsShowEachChildAtPhoneWidth() {
+        LayoutInflater inflater = LayoutInflater.from(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        int[][] rows = {{R.layout.activity_rechreport, R.id.lay_date}, {R.layout.activity_topupreport, R.id.lay_date},
+                {R.layout.activity_mobileproceed, R.id.tableRow1}, {R.layout.activity_mobileproceednew, R.id.tableRow1},
+                {R.layout.cashfreealertdialog, R.id.tblrwstr55}};
+        int phone = (int) (360 * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density);
+        for (int[] layoutRow : rows) {
+            View root = inflater.inflate(layoutRow[0], null);
+            root.measure(View.MeasureSpec.makeMeasureSpec(phone, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+            ViewGroup row = root.findViewById(layoutRow[1]);
+            for (int i = 0; i < row.getChildCount(); i++) {
+                View child = row.getChildAt(i);
+                String name = root.getResources().getResourceEntryName(layoutRow[1]) + " child " + i;
+                assertTrue(name, child.getWidth() > 0 && child.getRight() <= row.getWidth());
+            }
+        }
     }
 }

@@ -65,6 +65,7 @@ public abstract class BillProceedActivity extends PortalActivity {
         for (int i = 0; i < 4; i++) {
             findViewById(ROWS[i]).setVisibility(labels[i].length() > 1 ? View.VISIBLE : View.GONE);
             ((EditText) findViewById(INPUTS[i])).setHint(labels[i]);
+            ((TextView) findViewById(ERRORS[i])).setText("Enter Valid " + labels[i]);
         }
         ((TextView) findViewById(R.id.input_op)).setText(oppname);
         ((TextView) findViewById(R.id.marqueetext)).setText(AppUtils.compinfolist.isEmpty()
@@ -73,6 +74,7 @@ public abstract class BillProceedActivity extends PortalActivity {
         if (dth()) {
             findViewById(R.id.input_custmobno).setVisibility(View.GONE);
             findViewById(R.id.imgphbookusr).setVisibility(View.GONE);
+            findViewById(R.id.txtphbookusr).setVisibility(View.GONE);
             ((TextView) findViewById(R.id.btnbillfetch)).setText("Customer Info");
         }
         try {
@@ -81,6 +83,7 @@ public abstract class BillProceedActivity extends PortalActivity {
             ((ImageView) findViewById(R.id.iconop)).setImageResource(R.drawable.noop);
         }
         backOn(R.id.linlay_backoperator);
+        phoneBook(R.id.imgphbookusr, R.id.input_custmobno);
         findViewById(R.id.btnbillfetch).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
