@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -20,26 +21,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
 
 import rdservice.FingerprintDevice;
 
 /**
  * The start: the host's part of running the app. Starts the portal server stand-in and the
- * manifest's launcher, prints the screen's texts (and a showing dialog's), saves a screenshot, then
- * takes the steps of -Dsteps (separated by ";"): "tap:ID", "tap:text=TEXT", "type:ID=TEXT", "back", and
- * "call:METHOD", which runs a screen's method that no menu reaches.
- * A fingerprint-device capture the app asks for is answered by the device stand-in.
+ * manifest's launcher, prints the screen's texts (every showing dialog's and each new toast too),
+ * saves a screenshot, then takes the steps of -Dsteps (separated by ";"): "tap:ID", "tap:text=TEXT",
+ * "type:ID=TEXT" (where {otp} is the OTP the server sent last by SMS), "back" (which dismisses the top dialog first), and "call:METHOD", which runs a
+ * screen's method that no menu reaches. A step on a view that isn't shown is refused.
+ * Not a test: surefire's default run leaves it out, the README's start command names it.
+ * A fingerprint-device capture the app asks for is answered by the device stand-in; a permission it
+ * asks for, by the user allowing it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp extends TestSupport {
     private final Deque<Activity> screens = new ArrayDeque<>();
-    private int shot;
+    private int shot, toasts;
 
     @Test
     public void start() throws Exception {
@@ -56,29 +63,52 @@ public class StartApp extends TestSupport {
         }
     }
 
+    /** The dialog on top, else null. */
+    private static Dialog topDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
     private View top() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screens.peek().getWindow().getDecorView();
+        Dialog dialog = topDialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : screens.peek().getWindow().getDecorView();
+    }
+
+    /** The view, or null after saying it isn't shown. */
+    private static View shown(View view, String name) {
+        if (view == null || !view.isShown()) {
+            System.out.println("!!! not shown " + name);
+            return null;
+        }
+        return view;
     }
 
     private void act(String step) {
         View root = top();
         if (step.equals("back")) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
+            Dialog dialog = topDialog();
+            if (dialog != null) {
                 dialog.dismiss();
             } else {
                 screens.peek().onBackPressed();
             }
         } else if (step.startsWith("type:")) {
             String[] idText = step.substring(5).split("=", 2);
-            ((EditText) root.findViewById(id(idText[0]))).setText(idText[1]);
+            View view = shown(root.findViewById(id(idText[0])), idText[0]);
+            if (view != null) {
+                ((EditText) view).setText(idText[1].replace("{otp}", lastOtp()));
+            }
         } else if (step.startsWith("tap:text=")) {
             View view = find(root, step.substring(9));
             while (view != null && !view.isClickable() && !(view.getParent() instanceof AdapterView)) {
                 view = (View) view.getParent();
             }
-            if (view != null && view.getParent() instanceof AdapterView) {
+            if (view != null && !view.hasOnClickListeners() && view.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
@@ -96,8 +126,20 @@ public class StartApp extends TestSupport {
                 System.out.println("!!! " + e);
             }
         } else if (step.startsWith("tap:")) {
-            root.findViewById(id(step.substring(4))).performClick();
+            View view = shown(root.findViewById(id(step.substring(4))), step.substring(4));
+            if (view != null) {
+                view.performClick();
+            }
         }
+    }
+
+    /** The OTP that the server sent last by SMS, as the user's phone shows it. */
+    private static String lastOtp() {
+        String otp = "";
+        for (String sent : server.otps.values()) {
+            otp = sent;
+        }
+        return otp;
     }
 
     private int id(String name) {
@@ -112,6 +154,13 @@ public class StartApp extends TestSupport {
             Intent next = shadowOf(screens.peek()).getNextStartedActivity();
             if (next != null && ApesHome.CAPTURE.equals(next.getAction())) {
                 shadowOf(screens.peek()).receiveResult(next, Activity.RESULT_OK, FingerprintDevice.capture(next));
+            } else if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                // the user allows what the app asks for
+                ShadowActivity.PermissionsRequest asked = shadowOf(screens.peek()).getLastRequestedPermission();
+                shadowOf(screens.peek().getApplication()).grantPermissions(asked.requestedPermissions);
+                System.out.println("--- the user allows " + String.join(", ", asked.requestedPermissions));
+                screens.peek().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[asked.requestedPermissions.length]);
             } else if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(screens.peek().getPackageName())) {
                 Activity from = screens.peek();
@@ -129,10 +178,15 @@ public class StartApp extends TestSupport {
         }
         System.out.println("=== " + screens.peek().getClass().getSimpleName());
         print(screens.peek().getWindow().getDecorView(), "");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("--- dialog");
-            print(dialog.getWindow().getDecorView(), "");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("--- dialog");
+                print(dialog.getWindow().getDecorView(), "");
+            }
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("--- toast: " + ShadowToast.getTextOfLatestToast());
         }
         View root = top();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
