@@ -2,6 +2,11 @@
 // and the rules of each endpoint. Every answer is computed from that state and the request.
 package portal;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -918,7 +923,7 @@ public class PortalApi {
         String name = parts[parts.length - 1].replace(".png", "");
         String kind = parts.length > 2 ? parts[2] : "";
         int rgb = 0x607D8B;
-        String pattern = null;
+        BitMatrix qr = null;
         if ("banner".equals(kind)) {
             JSONArray list = data.getJSONArray("banners");
             for (int i = 0; i < list.length(); i++) {
@@ -931,30 +936,28 @@ public class PortalApi {
             if (user == null || user.upi.isEmpty()) {
                 return new Answer(404, "text/plain", new byte[0]);
             }
-            pattern = "upi://pay?pa=" + user.upi + "&pn=" + user.name;
+            try {
+                qr = new QRCodeWriter().encode("upi://pay?pa=" + user.upi + "&pn=" + user.name, BarcodeFormat.QR_CODE, 192, 192);
+            } catch (WriterException e) {
+                throw new IllegalStateException(e);
+            }
             rgb = 0x000000;
         } else {
             rgb = name.hashCode() & 0x7F7F7F;
         }
-        return new Answer(200, "image/png", png("banner".equals(kind) ? 320 : 96, "banner".equals(kind) ? 120 : 96, rgb, pattern));
+        if (qr != null) {
+            return new Answer(200, "image/png", png(qr.getWidth(), qr.getHeight(), rgb, qr));
+        }
+        return new Answer(200, "image/png", png("banner".equals(kind) ? 320 : 96, "banner".equals(kind) ? 120 : 96, rgb, null));
     }
 
-    /** A PNG of one colour, or a grid of cells set from the bits of the text's hash chain. */
-    static byte[] png(int width, int height, int rgb, String pattern) {
+    /** A PNG of one colour, or of the QR code's dark modules in that colour on white. */
+    static byte[] png(int width, int height, int rgb, BitMatrix qr) {
         byte[] raw = new byte[height * (width * 3 + 1)];
-        int cells = 21;
-        boolean[] on = new boolean[cells * cells];
-        if (pattern != null) {
-            long h = 1125899906842597L;
-            for (int i = 0; i < on.length; i++) {
-                h = 31 * h + pattern.charAt(i % pattern.length()) + i;
-                on[i] = ((h >>> 17) & 1) == 1;
-            }
-        }
         for (int y = 0, p = 0; y < height; y++) {
             raw[p++] = 0;
             for (int x = 0; x < width; x++) {
-                boolean dark = pattern == null || on[(y * cells / height) * cells + x * cells / width];
+                boolean dark = qr == null || qr.get(x, y);
                 int c = dark ? rgb : 0xFFFFFF;
                 raw[p++] = (byte) (c >> 16);
                 raw[p++] = (byte) (c >> 8);

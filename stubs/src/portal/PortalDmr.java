@@ -160,12 +160,13 @@ final class PortalDmr {
         }
         sender.put("consumed", PortalApi.money(consumed.add(amount)));
         String uid = "DMT" + System.nanoTime() % 100000000L;
+        String mode = q.getOrDefault("mode", "IMPS");
         api.book(user, "Wallet1", amount.negate(), "dmr", "Money transfer to " + bene.getString("name") + " " + uid);
         api.transfers.add(new JSONObject().put("uid", uid).put("user", user.mobile).put("date", PortalApi.now())
                 .put("sender", sender.getString("mobile")).put("beneficiary", bene.getString("name"))
                 .put("bank", bankName(api, bene.getString("bank_id"))).put("account", bene.getString("account"))
-                .put("amount", PortalApi.money(amount)).put("mode", q.getOrDefault("mode", "IMPS")).put("status", "Success")
-                .put("bankref", "IMPS" + uid.substring(3)));
+                .put("amount", PortalApi.money(amount)).put("mode", mode).put("status", "Success")
+                .put("bankref", mode + uid.substring(3)));
         return PortalApi.Answer.json(new JSONObject().put("status", "0").put("message", "Transfer successful").put("UId", uid));
     }
 }

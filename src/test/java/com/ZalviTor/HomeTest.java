@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ZalviTor.recharge.ActivityDTHOperator;
 import com.ZalviTor.recharge.ActivityGASOperator;
 import com.ZalviTor.recharge.ActivityMobileOperatorProceedNew;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.smarteist.autoimageslider.SliderView;
 
 import org.junit.Test;
@@ -91,7 +97,7 @@ public class HomeTest extends TestSupport {
     }
 
     @Test
-    public void qrNeedsKycThenShowsTheQrAndSavesAndSharesItsPdf() {
+    public void qrNeedsKycThenShowsTheQrAndSavesAndSharesItsPdf() throws Exception {
         prefs().edit().putString(AppUtils.kycaadharyesno, "false").commit();
         ActivityHome home = home(RETAILER, RETAILER_PIN, "Retailer");
         tap(home, R.id.imgqrcode);
@@ -105,6 +111,7 @@ public class HomeTest extends TestSupport {
         Dialog qr = dialogWith("Ravi Retailer");
         android.widget.ImageView image = qr.findViewById(R.id.imageViewqr);
         waitFor("the QR image", () -> image.getDrawable() != null);
+        assertEquals("upi://pay?pa=ravi@upi&pn=Ravi Retailer", decode(((BitmapDrawable) image.getDrawable()).getBitmap()));
         qr.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         qr.getWindow().getDecorView().layout(0, 0, 480, 800);
@@ -117,6 +124,14 @@ public class HomeTest extends TestSupport {
         Intent share = shadowOf(again).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.ZalviTor.provider", ((android.net.Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+    }
+
+    /** What a phone's scanner reads off the QR image. */
+    private static String decode(Bitmap qr) throws Exception {
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
     }
 
     @Test

@@ -89,10 +89,12 @@ public class TransferTest extends TestSupport {
         tap(dmr, R.id.btn_send);
         dialogWith("over the sender's remaining limit");
         type(dmr, R.id.input_amount, "1200");
+        tap(dmr, R.id.radioNeft);
         tap(dmr, R.id.btn_send);
         shows(dmr, R.id.panel_receipt);
         assertEquals("Success", text(dmr.getWindow().getDecorView(), R.id.txtreceiptstatus));
         assertTrue(text(dmr.getWindow().getDecorView(), R.id.txtreceipt).contains("Meena Sharma"));
+        assertTrue(text(dmr.getWindow().getDecorView(), R.id.txtreceipt).contains("Mode : NEFT\nBank Ref : NEFT"));
         assertEquals(new BigDecimal("3800.00"), user.wallet1);
         assertEquals(consumed.add(new BigDecimal("1200")), new BigDecimal(sender.getString("consumed")));
         dmr.onBackPressed();
