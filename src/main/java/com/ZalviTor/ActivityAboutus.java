@@ -1,5 +1,7 @@
 package com.ZalviTor;
 
+import android.widget.TextView;
+
 /** The company info text, from the home screen's company info or else the server's. */
 public class ActivityAboutus extends InfoPageActivity {
 
@@ -19,7 +21,7 @@ public class ActivityAboutus extends InfoPageActivity {
             ActivityCustomerCare.loadCompany(this, new Runnable() {
                 @Override
                 public void run() {
-                    ((android.widget.TextView) findViewById(R.id.customer_care_no)).setText(text());
+                    ((TextView) findViewById(R.id.customer_care_no)).setText(text());
                 }
             });
             return "";

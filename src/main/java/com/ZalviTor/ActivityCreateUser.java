@@ -118,20 +118,26 @@ public class ActivityCreateUser extends PortalActivity {
     private void create() {
         String name = text(R.id.input_name), mobile = text(R.id.input_mobile), email = text(R.id.input_email);
         String dob = text(R.id.input_dob), aadhaar = text(R.id.input_aadhaar), pan = text(R.id.input_pan).toUpperCase(Locale.US);
-        String problem = name.isEmpty() ? "Enter the name"
-                : !mobile.matches("\\d{10}") ? "Enter a valid 10 digit mobile number"
-                : !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") ? "Enter a valid email"
-                : spinstate.getSelectedItem() == null || spincity.getSelectedItem() == null ? "Choose the state and city"
-                : dob.isEmpty() ? "Choose the birth date"
-                : spinusertype.getSelectedItem() == null ? "You can't create users"
-                : !aadhaar.matches("\\d{12}") ? "Enter a valid 12 digit Aadhaar number"
-                : !pan.matches("[A-Z]{5}\\d{4}[A-Z]") ? "Enter a valid PAN" : null;
-        if (problem != null) {
-            sorry(problem);
-            return;
+        if (name.isEmpty()) {
+            sorry("Enter the name");
+        } else if (!mobile.matches("\\d{10}")) {
+            sorry("Enter a valid 10 digit mobile number");
+        } else if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            sorry("Enter a valid email");
+        } else if (spinstate.getSelectedItem() == null || spincity.getSelectedItem() == null) {
+            sorry("Choose the state and city");
+        } else if (dob.isEmpty()) {
+            sorry("Choose the birth date");
+        } else if (spinusertype.getSelectedItem() == null) {
+            sorry("You can't create users");
+        } else if (!aadhaar.matches("\\d{12}")) {
+            sorry("Enter a valid 12 digit Aadhaar number");
+        } else if (!pan.matches("[A-Z]{5}\\d{4}[A-Z]")) {
+            sorry("Enter a valid PAN");
+        } else {
+            send(url(AppUtils.CREATEUSER_URL, "<name>", name, "<mob>", mobile, "<eml>", email,
+                    "<stid>", ((ModelState) spinstate.getSelectedItem()).getId(), "<ctid>", ((ModelState) spincity.getSelectedItem()).getId(),
+                    "<dob>", dob, "<utyp>", spinusertype.getSelectedItem().toString(), "<adh>", aadhaar, "<pan>", pan));
         }
-        send(url(AppUtils.CREATEUSER_URL, "<name>", name, "<mob>", mobile, "<eml>", email,
-                "<stid>", ((ModelState) spinstate.getSelectedItem()).getId(), "<ctid>", ((ModelState) spincity.getSelectedItem()).getId(),
-                "<dob>", dob, "<utyp>", spinusertype.getSelectedItem().toString(), "<adh>", aadhaar, "<pan>", pan));
     }
 }

@@ -1,8 +1,5 @@
 package com.ZalviTor;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /** DTH operators' toll-free numbers. */
 public class ActivityDthtoll extends ActivityMobiletoll {
 

@@ -1,5 +1,8 @@
 package com.ZalviTor;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -27,7 +30,6 @@ public class ActivityMobiletoll extends ReportActivity {
 
     @Override
     protected void onRowClick(Row row) {
-        startActivity(new android.content.Intent(android.content.Intent.ACTION_DIAL,
-                android.net.Uri.parse("tel:" + row.dial.replace("-", ""))));
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + row.dial.replace("-", ""))));
     }
 }

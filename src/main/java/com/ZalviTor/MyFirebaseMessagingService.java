@@ -1,5 +1,6 @@
 package com.ZalviTor;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -13,6 +14,10 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Keeps the device token for ActivityHome (refreshedToken, and regId in the ah_firebase1 prefs),
@@ -36,7 +41,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             SharedPreferences store = getSharedPreferences(MESSAGES, 0);
             JSONArray list = new JSONArray(store.getString("list", "[]"));
             list.put(new JSONObject().put("title", title).put("message", body).put("date",
-                    new java.text.SimpleDateFormat("dd-MMM-yyyy HH:mm", java.util.Locale.US).format(new java.util.Date())));
+                    new SimpleDateFormat("dd-MMM-yyyy HH:mm", Locale.US).format(new Date())));
             store.edit().putString("list", list.toString()).commit();
         } catch (Exception e) {
             e.printStackTrace();
@@ -47,8 +52,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         PendingIntent open = PendingIntent.getActivity(this, 0, new Intent(this, FCMmessageActivity.class),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        android.app.Notification.Builder builder = Build.VERSION.SDK_INT >= 26
-                ? new android.app.Notification.Builder(this, "messages") : new android.app.Notification.Builder(this);
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= 26) {
+            builder = new Notification.Builder(this, "messages");
+        } else {
+            builder = new Notification.Builder(this);
+        }
         manager.notify((int) System.currentTimeMillis(), builder.setSmallIcon(R.drawable.notification).setContentTitle(title)
                 .setContentText(body).setContentIntent(open).setAutoCancel(true).build());
     }

@@ -15,10 +15,13 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermissionUtil;
 import com.gun0912.tedpermission.normal.TedPermission;
+
+import org.json.JSONObject;
 
 import java.net.URLEncoder;
 import java.util.List;
@@ -108,11 +111,11 @@ public abstract class PortalActivity extends Activity {
 
     /** The trimmed text of the EditText with this id. */
     protected String text(int id) {
-        return ((android.widget.EditText) findViewById(id)).getText().toString().trim();
+        return ((EditText) findViewById(id)).getText().toString().trim();
     }
 
     protected void title(String title) {
-        ((android.widget.TextView) findViewById(R.id.titleactivity)).setText(title);
+        ((TextView) findViewById(R.id.titleactivity)).setText(title);
         backOn(R.id.linlay_back);
     }
 
@@ -125,7 +128,7 @@ public abstract class PortalActivity extends Activity {
      */
     protected boolean showResult(String res) {
         try {
-            org.json.JSONObject obj = new org.json.JSONObject(res);
+            JSONObject obj = new JSONObject(res);
             boolean ok = "0".equals(obj.optString("status"));
             info(ok ? "Success" : getString(R.string.err_msg_sorry), obj.optString("message"));
             return ok;

@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayDeque;
@@ -245,8 +246,14 @@ public class ZDMRActivityValidate extends PortalActivity {
     }
 
     private String accountProblem() {
-        return bank == null ? "Choose the bank" : text(R.id.input_ifsc).isEmpty() ? "Enter the IFSC"
-                : text(R.id.input_account).isEmpty() ? "Enter the account number" : null;
+        if (bank == null) {
+            return "Choose the bank";
+        } else if (text(R.id.input_ifsc).isEmpty()) {
+            return "Enter the IFSC";
+        } else if (text(R.id.input_account).isEmpty()) {
+            return "Enter the account number";
+        }
+        return null;
     }
 
     private void verifyAccount() {
@@ -375,7 +382,7 @@ public class ZDMRActivityValidate extends PortalActivity {
     }
 
     /** Keeps and shows the sender's remaining and consumed limit. */
-    private void showLimits(JSONObject d) throws org.json.JSONException {
+    private void showLimits(JSONObject d) throws JSONException {
         prefs().edit().putString(AppUtils.REMAININGLIMIT_PREF, d.getString("remaining_limit"))
                 .putString(AppUtils.CONSUMEDLIMIT_PREF, d.getString("consumed_limit")).commit();
         ((TextView) findViewById(R.id.txtlimits)).setText("Remaining limit : " + getString(R.string.balanceruppes) + " "

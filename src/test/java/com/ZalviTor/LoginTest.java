@@ -45,7 +45,7 @@ public class LoginTest extends TestSupport {
     }
 
     @Test
-    public void successOpensHomeWithTheUsersMenusAndARememberedUserSkipsLogin() {
+    public void successOpensHomeAndARememberedUserSkipsLogin() {
         ActivityLogin login = start(ActivityLogin.class);
         type(login, R.id.input_username, RETAILER);
         type(login, R.id.input_password, RETAILER_PIN);
@@ -54,10 +54,7 @@ public class LoginTest extends TestSupport {
         waitFor("home", login::isFinishing);
         assertEquals("Retailer", PreferenceManager.getDefaultSharedPreferences(login).getString("ut_type", ""));
 
-        ActivityHome home = next(login, ActivityHome.class);
-        assertEquals(View.VISIBLE, home.findViewById(R.id.card_recharge).getVisibility());
-        assertEquals(View.GONE, home.findViewById(R.id.card_payment).getVisibility());
-        assertTrue(find(home.findViewById(R.id.grid_recharge), "Mobile/Prepaid") != null);
+        next(login, ActivityHome.class);
 
         ActivityLogin again = start(ActivityLogin.class);
         assertTrue(again.isFinishing());

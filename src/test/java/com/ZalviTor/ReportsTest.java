@@ -144,14 +144,10 @@ public class ReportsTest extends TestSupport {
 
     @Test
     public void transactionHistoryListsRecentLedgerRows() throws Exception {
-        recharge("9876566666", "16");
+        transferToRetailer("24");
         ActivityTransactionReport report = fromMenu(DISTRIBUTOR, DISTRIBUTOR_PIN, "Distributor", R.id.grid_report,
                 "Transaction History", ActivityTransactionReport.class);
-        transferToRetailer("24");
-        report.onBackPressed();
-        ActivityTransactionReport again = fromMenu(DISTRIBUTOR, DISTRIBUTOR_PIN, "Distributor", R.id.grid_report,
-                "Transaction History", ActivityTransactionReport.class);
-        assertTrue(has(loaded(again), "Transfer to Ravi Retailer"));
+        assertTrue(has(loaded(report), "Transfer to Ravi Retailer"));
     }
 
     @Test

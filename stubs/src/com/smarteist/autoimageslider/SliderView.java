@@ -23,10 +23,6 @@ public class SliderView extends FrameLayout {
         }
     };
 
-    public SliderView(Context context) {
-        super(context);
-    }
-
     public SliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -34,10 +30,6 @@ public class SliderView extends FrameLayout {
     public void setSliderAdapter(SliderViewAdapter adapter) {
         this.adapter = adapter;
         showPage(0);
-    }
-
-    public int getCurrentPagePosition() {
-        return current;
     }
 
     @SuppressWarnings("unchecked")

@@ -76,22 +76,24 @@ public class ApesHome extends PortalActivity {
 
     private void capture() {
         String amount = text(R.id.Amount);
-        String problem = !text(R.id.AdharCard).matches("\\d{12}") ? "Enter the customer's 12 digit Aadhaar number"
-                : !text(R.id.MobileNumber).matches("\\d{10}") ? "Enter a valid 10 digit mobile number"
-                : !amount.matches("\\d+") || Integer.parseInt(amount) <= 0 ? getString(R.string.invalidamount)
-                : bank == null ? "Choose the customer's bank" : null;
-        if (problem != null) {
-            sorry(problem);
-            return;
-        }
-        String pidOptions = "<?xml version=\"1.0\"?><PidOptions ver=\"1.0\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" pCount=\"0\""
-                + " format=\"0\" pidVer=\"2.0\" timeout=\"10000\" posh=\"UNKNOWN\" env=\"P\" /><CustOpts><Param name=\"mantrakey\" value=\"\" />"
-                + "</CustOpts></PidOptions>";
-        Intent intent = new Intent(CAPTURE).setPackage(PACKAGES[scanner.getSelectedItemPosition()]).putExtra("PID_OPTIONS", pidOptions);
-        try {
-            startActivityForResult(intent, REQUEST_CAPTURE);
-        } catch (ActivityNotFoundException e) {
-            sorry("The " + DEVICES[scanner.getSelectedItemPosition()] + " device service is not installed");
+        if (!text(R.id.AdharCard).matches("\\d{12}")) {
+            sorry("Enter the customer's 12 digit Aadhaar number");
+        } else if (!text(R.id.MobileNumber).matches("\\d{10}")) {
+            sorry("Enter a valid 10 digit mobile number");
+        } else if (!amount.matches("\\d+") || Integer.parseInt(amount) <= 0) {
+            sorry(getString(R.string.invalidamount));
+        } else if (bank == null) {
+            sorry("Choose the customer's bank");
+        } else {
+            String pidOptions = "<?xml version=\"1.0\"?><PidOptions ver=\"1.0\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" pCount=\"0\""
+                    + " format=\"0\" pidVer=\"2.0\" timeout=\"10000\" posh=\"UNKNOWN\" env=\"P\" /><CustOpts><Param name=\"mantrakey\" value=\"\" />"
+                    + "</CustOpts></PidOptions>";
+            Intent intent = new Intent(CAPTURE).setPackage(PACKAGES[scanner.getSelectedItemPosition()]).putExtra("PID_OPTIONS", pidOptions);
+            try {
+                startActivityForResult(intent, REQUEST_CAPTURE);
+            } catch (ActivityNotFoundException e) {
+                sorry("The " + DEVICES[scanner.getSelectedItemPosition()] + " device service is not installed");
+            }
         }
     }
 

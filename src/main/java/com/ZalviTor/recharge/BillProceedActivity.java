@@ -101,23 +101,36 @@ public abstract class BillProceedActivity extends PortalActivity {
     /** Shows the error of each empty required input; true when all are filled. */
     private boolean checked(boolean withAmount) {
         boolean ok = true;
-        ok &= show(R.id.errorprepaidNumber, text(R.id.input_prepaidnumber).isEmpty());
+        if (wrong(R.id.errorprepaidNumber, text(R.id.input_prepaidnumber).isEmpty())) {
+            ok = false;
+        }
         if (!dth()) {
-            ok &= show(R.id.errorcustmobno, !text(R.id.input_custmobno).matches("\\d{10}"));
+            if (wrong(R.id.errorcustmobno, !text(R.id.input_custmobno).matches("\\d{10}"))) {
+                ok = false;
+            }
             for (int i = 0; i < 4; i++) {
-                ok &= show(ERRORS[i], labels[i].length() > 1 && text(INPUTS[i]).isEmpty());
+                if (wrong(ERRORS[i], labels[i].length() > 1 && text(INPUTS[i]).isEmpty())) {
+                    ok = false;
+                }
             }
         }
         if (withAmount) {
             String amount = text(R.id.input_amount);
-            ok &= show(R.id.errorinputAmount, !amount.matches("\\d+(\\.\\d+)?") || Double.parseDouble(amount) <= 0);
+            if (wrong(R.id.errorinputAmount, !amount.matches("\\d+(\\.\\d+)?") || Double.parseDouble(amount) <= 0)) {
+                ok = false;
+            }
         }
         return ok;
     }
 
-    private boolean show(int error, boolean wrong) {
-        findViewById(error).setVisibility(wrong ? View.VISIBLE : View.GONE);
-        return !wrong;
+    /** Shows the error view when the input is wrong, else hides it. */
+    private boolean wrong(int error, boolean wrong) {
+        if (wrong) {
+            findViewById(error).setVisibility(View.VISIBLE);
+        } else {
+            findViewById(error).setVisibility(View.GONE);
+        }
+        return wrong;
     }
 
     private void fetch() {
@@ -226,7 +239,11 @@ public abstract class BillProceedActivity extends PortalActivity {
         try {
             JSONObject obj = new JSONObject(res);
             status = obj.optString("status", status);
-            status = "1".equals(status) ? "Failed" : "0".equals(status) ? "Success" : status;
+            if ("1".equals(status)) {
+                status = "Failed";
+            } else if ("0".equals(status)) {
+                status = "Success";
+            }
             message = obj.optString("message").length() > 1 ? obj.getString("message") : message;
             data = obj.optJSONObject("data") == null ? data : obj.getJSONObject("data");
         } catch (Exception e) {

@@ -6,9 +6,8 @@ import com.dalvebex.aepsapis.models.ApiEnv;
 public class SessionManager {
     private static SessionManager instance;
 
-    private String partnerName = "", partnerId = "", requestCode = "", mobileNumber = "";
+    private String partnerId = "", mobileNumber = "";
     private String sessionKey = "", sessionId = "", fileProvider = "";
-    private int logo;
     private ApiEnv env = ApiEnv.STAGING;
 
     public static synchronized SessionManager getInstance() {
@@ -18,12 +17,9 @@ public class SessionManager {
         return instance;
     }
 
-    public void start(String partnerName, String partnerId, int logo, String requestCode, String mobileNumber,
-                      String sessionKey, String sessionId, String fileProvider, ApiEnv env) {
-        this.partnerName = partnerName;
+    public void start(String partnerId, String mobileNumber, String sessionKey, String sessionId, String fileProvider,
+                      ApiEnv env) {
         this.partnerId = partnerId;
-        this.logo = logo;
-        this.requestCode = requestCode;
         this.mobileNumber = mobileNumber;
         this.sessionKey = sessionKey;
         this.sessionId = sessionId;
@@ -31,20 +27,8 @@ public class SessionManager {
         this.env = env;
     }
 
-    public String getPartnerName() {
-        return partnerName;
-    }
-
     public String getPartnerId() {
         return partnerId;
-    }
-
-    public int getLogo() {
-        return logo;
-    }
-
-    public String getRequestCode() {
-        return requestCode;
     }
 
     public String getMobileNumber() {

@@ -25,7 +25,7 @@ public class ApiClient {
     private static final ApiClient INSTANCE = new ApiClient();
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public enum HeaderType { STATIC_HEADER, NO_HEADER }
+    public enum HeaderType { STATIC_HEADER }
 
     public interface ApiResponse {
         void onSuccess(JSONObject response);
@@ -78,17 +78,17 @@ public class ApiClient {
                     ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
                     json = new JSONObject(body == null ? "{}" : body.string());
                     if (!response.isSuccessful() || !"0".equals(json.optString("status"))) {
-                        error = new ApiError(response.code(), json.optString("message", "Request failed"));
+                        error = new ApiError(json.optString("message", "Request failed"));
                     }
                 } catch (Exception e) {
-                    error = new ApiError(response.code(), "Invalid answer from the server");
+                    error = new ApiError("Invalid answer from the server");
                 }
                 deliver(callback, error == null ? json : null, error);
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                deliver(callback, null, new ApiError(0, "Could not reach the server"));
+                deliver(callback, null, new ApiError("Could not reach the server"));
             }
         });
     }

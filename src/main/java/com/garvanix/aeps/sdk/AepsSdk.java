@@ -31,8 +31,7 @@ public class AepsSdk {
 
     public void initiateAepsSdk(Activity activity, String partnerName, String partnerId, int logo, String requestCode,
                                 String mobileNumber, String sessionKey, String sessionId, String fileProvider, ApiEnv env) {
-        SessionManager.getInstance().start(partnerName, partnerId, logo, requestCode, mobileNumber, sessionKey, sessionId,
-                fileProvider, env);
+        SessionManager.getInstance().start(partnerId, mobileNumber, sessionKey, sessionId, fileProvider, env);
         Api.use(env);
         activity.startActivity(new Intent(activity, OnboardingActivity.class));
     }

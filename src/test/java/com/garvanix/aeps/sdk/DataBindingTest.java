@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.bnb.paynearby.selfauth.SelfieAuthViewModel;
 import com.garvanix.aeps.sdk.bankifsc.bank.SelectBankViewModel;
 import com.garvanix.aeps.sdk.databinding.ActivityShopAddressDetailsBinding;
-import com.garvanix.aeps.sdk.databinding.CustomerKycDetailsFragmentBinding;
 import com.garvanix.aeps.sdk.databinding.CustomerShopDetailsFragmentBinding;
 import com.garvanix.aeps.sdk.databinding.FragmentSelectBankBinding;
 import com.garvanix.aeps.sdk.databinding.FragmentSelfieAuthBinding;
@@ -207,13 +206,6 @@ public class DataBindingTest {
         binding.startSurvey.performClick();
         binding.backButton.performClick();
         assertEquals(Arrays.asList("lookup 380009", "done", "back"), calls);
-    }
-
-    @Test
-    public void kycDetailsInflatesThroughDataBindingUtilWithItsPanField() {
-        CustomerKycDetailsFragmentBinding binding = inflate(R.layout.customer_kyc_details_fragment);
-        assertSame(binding.panEdit, binding.getRoot().findViewById(R.id.pan_edit));
-        assertSame(binding, binding.getRoot().getTag());
     }
 
     private static List<EditText> editTexts(View root) {

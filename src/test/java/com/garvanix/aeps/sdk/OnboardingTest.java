@@ -99,7 +99,10 @@ public class OnboardingTest extends TestSupport {
     }
 
     private static void kyc(OnboardingActivity onboarding) throws Exception {
-        ((EditText) onboarding.findViewById(com.ZalviTor.R.id.pan_edit)).setText("abcde1234f");
+        assertEquals("KYC Details", title(onboarding));
+        EditText pan = onboarding.findViewById(com.ZalviTor.R.id.pan_edit);
+        pan.setText("abcde1234fxyz");
+        assertEquals("ABCDE1234F", pan.getText().toString());
         capture(onboarding, "Capture PAN card", PAN);
         status(onboarding, "PAN card of RAVI KUMAR SHARMA");
         capture(onboarding, "Capture Aadhaar front", AADHAAR_FRONT);
@@ -173,15 +176,6 @@ public class OnboardingTest extends TestSupport {
     }
 
     @Test
-    public void initiateAepsSdkOpensTheKycStepWithThePanInCapitals() throws Exception {
-        OnboardingActivity onboarding = start();
-        assertEquals("KYC Details", title(onboarding));
-        EditText pan = onboarding.findViewById(com.ZalviTor.R.id.pan_edit);
-        pan.setText("abcde1234fxyz");
-        assertEquals("ABCDE1234F", pan.getText().toString());
-    }
-
-    @Test
     public void documentsGoThroughPermissionCropAndOcr() throws Exception {
         OnboardingActivity onboarding = start();
         capture(onboarding, "Capture PAN card", PAN);
@@ -207,14 +201,7 @@ public class OnboardingTest extends TestSupport {
     }
 
     @Test
-    public void shopDetailsTakeTheAddressFromThePincode() throws Exception {
-        OnboardingActivity onboarding = start();
-        kyc(onboarding);
-        shop(onboarding);
-    }
-
-    @Test
-    public void selfieBankChoiceAndTheFinishedOnboardingReachTheServer() throws Exception {
+    public void kycShopAddressSelfieAndBankChoiceFinishTheOnboardingOnTheServer() throws Exception {
         OnboardingActivity onboarding = start();
         kyc(onboarding);
         shop(onboarding);

@@ -97,7 +97,7 @@ public class SdkHelpersTest {
     @Test
     public void rowAndDialogViewModelsHandOnTheirClicks() {
         List<Object> got = new ArrayList<>();
-        Location place = new Location("Navrangpura", "380009");
+        Location place = new Location();
         new LocalityViewModel(place, got::add).onClicked(null);
         new LocalityViewModel(place, null).onClicked(null);
         assertEquals(Arrays.asList(place), got);

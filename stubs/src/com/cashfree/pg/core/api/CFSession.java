@@ -3,13 +3,11 @@
 package com.cashfree.pg.core.api;
 
 public class CFSession {
-    public enum Environment { SANDBOX, PRODUCTION }
+    public enum Environment { PRODUCTION }
 
-    private final Environment environment;
     private final String orderToken, orderId;
 
-    private CFSession(Environment environment, String orderToken, String orderId) {
-        this.environment = environment;
+    private CFSession(String orderToken, String orderId) {
         this.orderToken = orderToken;
         this.orderId = orderId;
     }
@@ -23,11 +21,9 @@ public class CFSession {
     }
 
     public static class CFSessionBuilder {
-        private Environment environment = Environment.SANDBOX;
         private String orderToken, orderId;
 
         public CFSessionBuilder setEnvironment(Environment environment) {
-            this.environment = environment;
             return this;
         }
 
@@ -42,7 +38,7 @@ public class CFSession {
         }
 
         public CFSession build() {
-            return new CFSession(environment, orderToken, orderId);
+            return new CFSession(orderToken, orderId);
         }
     }
 }

@@ -7,13 +7,9 @@ import com.cashfree.pg.core.api.CFTheme;
 
 public class CFDropCheckoutPayment {
     private final CFSession session;
-    private final CFPaymentComponent modes;
-    private final CFTheme theme;
 
-    private CFDropCheckoutPayment(CFSession session, CFPaymentComponent modes, CFTheme theme) {
+    private CFDropCheckoutPayment(CFSession session) {
         this.session = session;
-        this.modes = modes;
-        this.theme = theme;
     }
 
     public CFSession getSession() {
@@ -22,8 +18,6 @@ public class CFDropCheckoutPayment {
 
     public static class CFDropCheckoutPaymentBuilder {
         private CFSession session;
-        private CFPaymentComponent modes;
-        private CFTheme theme;
 
         public CFDropCheckoutPaymentBuilder setSession(CFSession session) {
             this.session = session;
@@ -31,17 +25,15 @@ public class CFDropCheckoutPayment {
         }
 
         public CFDropCheckoutPaymentBuilder setCFUIPaymentModes(CFPaymentComponent modes) {
-            this.modes = modes;
             return this;
         }
 
         public CFDropCheckoutPaymentBuilder setCFNativeCheckoutUITheme(CFTheme theme) {
-            this.theme = theme;
             return this;
         }
 
         public CFDropCheckoutPayment build() {
-            return new CFDropCheckoutPayment(session, modes, theme);
+            return new CFDropCheckoutPayment(session);
         }
     }
 }

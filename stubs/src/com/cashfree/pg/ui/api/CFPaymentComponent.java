@@ -2,28 +2,17 @@
 // billing service): the members LoadWalletActivity calls.
 package com.cashfree.pg.ui.api;
 
-import java.util.EnumSet;
-import java.util.Set;
-
 public class CFPaymentComponent {
-    public enum CFPaymentModes { CARD, UPI, NB, WALLET }
-
-    private final Set<CFPaymentModes> modes;
-
-    private CFPaymentComponent(Set<CFPaymentModes> modes) {
-        this.modes = modes;
-    }
+    public enum CFPaymentModes { CARD, NB, WALLET }
 
     public static class CFPaymentComponentBuilder {
-        private final Set<CFPaymentModes> modes = EnumSet.noneOf(CFPaymentModes.class);
 
         public CFPaymentComponentBuilder add(CFPaymentModes mode) {
-            modes.add(mode);
             return this;
         }
 
         public CFPaymentComponent build() {
-            return new CFPaymentComponent(modes);
+            return new CFPaymentComponent();
         }
     }
 }

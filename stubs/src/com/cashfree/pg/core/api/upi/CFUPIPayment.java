@@ -6,11 +6,9 @@ import com.cashfree.pg.core.api.CFSession;
 
 public class CFUPIPayment {
     private final CFSession session;
-    private final CFUPI cfUPI;
 
-    private CFUPIPayment(CFSession session, CFUPI cfUPI) {
+    private CFUPIPayment(CFSession session) {
         this.session = session;
-        this.cfUPI = cfUPI;
     }
 
     public CFSession getSession() {
@@ -19,7 +17,6 @@ public class CFUPIPayment {
 
     public static class CFUPIPaymentBuilder {
         private CFSession session;
-        private CFUPI cfUPI;
 
         public CFUPIPaymentBuilder setSession(CFSession session) {
             this.session = session;
@@ -27,12 +24,11 @@ public class CFUPIPayment {
         }
 
         public CFUPIPaymentBuilder setCfUPI(CFUPI cfUPI) {
-            this.cfUPI = cfUPI;
             return this;
         }
 
         public CFUPIPayment build() {
-            return new CFUPIPayment(session, cfUPI);
+            return new CFUPIPayment(session);
         }
     }
 }

@@ -4,5 +4,5 @@ package com.garvanix.aeps.sdk.edmodo.cropper;
 public class CropImageView {
 
     /** When the crop screen draws its guidelines. */
-    public enum Guidelines { OFF, ON_TOUCH, ON }
+    public enum Guidelines { ON }
 }

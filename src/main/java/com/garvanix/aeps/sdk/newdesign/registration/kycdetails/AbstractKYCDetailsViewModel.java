@@ -138,10 +138,17 @@ public abstract class AbstractKYCDetailsViewModel {
     /** Whether the step is complete: the typed PAN is the card's and both Aadhaar sides are read. */
     protected String missing() {
         String typed = pan.get() == null ? "" : pan.get().trim().toUpperCase(Locale.US);
-        return !typed.matches("[A-Z]{5}\\d{4}[A-Z]") ? "Type a valid PAN"
-                : ocrPanNumber.isEmpty() ? "Capture your PAN card"
-                : !typed.equals(ocrPanNumber) ? "The PAN typed is not the PAN card's"
-                : aadhaarName.isEmpty() ? "Capture the front of your Aadhaar card"
-                : aadhaarAddress.isEmpty() ? "Capture the back of your Aadhaar card" : null;
+        if (!typed.matches("[A-Z]{5}\\d{4}[A-Z]")) {
+            return "Type a valid PAN";
+        } else if (ocrPanNumber.isEmpty()) {
+            return "Capture your PAN card";
+        } else if (!typed.equals(ocrPanNumber)) {
+            return "The PAN typed is not the PAN card's";
+        } else if (aadhaarName.isEmpty()) {
+            return "Capture the front of your Aadhaar card";
+        } else if (aadhaarAddress.isEmpty()) {
+            return "Capture the back of your Aadhaar card";
+        }
+        return null;
     }
 }
