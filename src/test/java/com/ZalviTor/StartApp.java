@@ -37,8 +37,9 @@ import rdservice.FingerprintDevice;
  * The start: the host's part of running the app. Starts the portal server stand-in and the
  * manifest's launcher, prints the screen's texts (every showing dialog's and each new toast too),
  * saves a screenshot, then takes the steps of -Dsteps (separated by ";"): "tap:ID", "tap:text=TEXT",
- * "type:ID=TEXT" (where {otp} is the OTP the server sent last by SMS), "back" (which dismisses the top dialog first), and "call:METHOD", which runs a
- * screen's method that no menu reaches. A step on a view that isn't shown is refused.
+ * "type:ID=TEXT" (where {otp} is the OTP the server sent last by SMS), "back" (which dismisses the
+ * top dialog first), and "call:METHOD", which runs a screen's method that no menu reaches. A step on
+ * a view that isn't shown is refused.
  * Not a test: surefire's default run leaves it out, the README's start command names it.
  * A fingerprint-device capture the app asks for is answered by the device stand-in; a permission it
  * asks for, by the user allowing it.
