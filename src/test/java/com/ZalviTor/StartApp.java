@@ -7,8 +7,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -27,9 +30,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import rdservice.FingerprintDevice;
 
@@ -37,16 +44,22 @@ import rdservice.FingerprintDevice;
  * The start: the host's part of running the app. Starts the portal server stand-in and the
  * manifest's launcher, prints the screen's texts (every showing dialog's and each new toast too),
  * saves a screenshot, then takes the steps of -Dsteps (separated by ";"): "tap:ID", "tap:text=TEXT",
- * "type:ID=TEXT" (where {otp} is the OTP the server sent last by SMS), "back" (which dismisses the
- * top dialog first), and "call:METHOD", which runs a screen's method that no menu reaches. A step on
- * a view that isn't shown is refused.
+ * "type:ID=TEXT" (where {otp} is the OTP the server sent last by SMS), "type:hint=HINT=TEXT",
+ * "choose:ID=TEXT" (a spinner's item), "pick:VALUE" (the user's answer to the app's last request to
+ * the system), "back" (which dismisses the top dialog first), and "call:METHOD", which runs a screen's
+ * method that no menu reaches. A step on a view that isn't shown is refused.
  * Not a test: surefire's default run leaves it out, the README's start command names it.
  * A fingerprint-device capture the app asks for is answered by the device stand-in; a permission it
- * asks for, by the user allowing it.
+ * asks for, by the user allowing it. A screen started for a result hands it over when it finishes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp extends TestSupport {
     private final Deque<Activity> screens = new ArrayDeque<>();
+    /** The screens started for a result, with the intent that started each. */
+    private final Map<Activity, Intent> forResult = new HashMap<>();
+    /** The app's last request to the system that no step has answered yet, and the screen that asked. */
+    private Intent request;
+    private Activity asker;
     private int shot, toasts;
 
     @Test
@@ -89,7 +102,7 @@ public class StartApp extends TestSupport {
         return view;
     }
 
-    private void act(String step) {
+    private void act(String step) throws IOException {
         View root = top();
         if (step.equals("back")) {
             Dialog dialog = topDialog();
@@ -98,6 +111,12 @@ public class StartApp extends TestSupport {
             } else {
                 screens.peek().onBackPressed();
             }
+        } else if (step.startsWith("type:hint=")) {
+            String[] hintText = step.substring(10).split("=", 2);
+            View view = shown(editText(root, hintText[0]), hintText[0]);
+            if (view != null) {
+                ((EditText) view).setText(hintText[1]);
+            }
         } else if (step.startsWith("type:")) {
             String[] idText = step.substring(5).split("=", 2);
             View view = shown(root.findViewById(id(idText[0])), idText[0]);
@@ -105,19 +124,31 @@ public class StartApp extends TestSupport {
                 ((EditText) view).setText(idText[1].replace("{otp}", lastOtp()));
             }
         } else if (step.startsWith("tap:text=")) {
-            View view = find(root, step.substring(9));
-            while (view != null && !view.isClickable() && !(view.getParent() instanceof AdapterView)) {
+            String text = step.substring(9);
+            View view = whole(root, text) != null ? whole(root, text) : find(root, text);
+            while (view != null && !view.isClickable() && view.getParent() instanceof View
+                    && !(view.getParent() instanceof AdapterView)) {
                 view = (View) view.getParent();
             }
             if (view != null && !view.hasOnClickListeners() && view.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
-            } else if (view != null) {
+            } else if (view != null && view.isClickable()) {
                 view.performClick();
+            } else if (view != null) {
+                System.out.println("!!! not clickable " + text);
             } else {
-                System.out.println("!!! no text " + step.substring(9));
+                System.out.println("!!! no text " + text);
             }
+        } else if (step.startsWith("choose:")) {
+            String[] idText = step.substring(7).split("=", 2);
+            View view = shown(root.findViewById(id(idText[0])), idText[0]);
+            if (view != null) {
+                choose((AdapterView<?>) view, idText[1]);
+            }
+        } else if (step.startsWith("pick:")) {
+            pick(step.substring(5));
         } else if (step.startsWith("call:")) {
             try {
                 java.lang.reflect.Method method = screens.peek().getClass().getDeclaredMethod(step.substring(5));
@@ -132,6 +163,59 @@ public class StartApp extends TestSupport {
                 view.performClick();
             }
         }
+    }
+
+    /** The first view under root whose whole text is this text, else null. */
+    private static TextView whole(View root, String text) {
+        TextView found = find(root, text);
+        if (found == null || found.getText().toString().equals(text)) {
+            return found;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView inChild = whole(((ViewGroup) root).getChildAt(i), text);
+            if (inChild != null) {
+                return inChild;
+            }
+        }
+        return null;
+    }
+
+    /** Selects the list's item that shows this text, as the user does in its drop-down. */
+    private static void choose(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (whole(list.getAdapter().getView(i, null, list), text) != null) {
+                list.setSelection(i);
+                return;
+            }
+        }
+        System.out.println("!!! no item " + text);
+    }
+
+    /**
+     * The user answers the app's last request to the system: the gallery and the camera hand over the
+     * picture file, the contacts app a contact with this number.
+     */
+    private void pick(String value) throws IOException {
+        if (request == null) {
+            System.out.println("!!! nothing asked of the system");
+            return;
+        }
+        Intent data = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+            byte[] picture = Files.readAllBytes(new File(value).toPath());
+            data.putExtra("data", BitmapFactory.decodeByteArray(picture, 0, picture.length));
+            System.out.println("--- the camera hands over the picture " + value);
+        } else if (Intent.ACTION_PICK.equals(request.getAction())) {
+            MobileRechargeTest.Contacts.number = value;
+            Robolectric.buildContentProvider(MobileRechargeTest.Contacts.class).create("com.android.contacts");
+            data.setData(Uri.parse("content://com.android.contacts/data/1"));
+            System.out.println("--- the contacts app hands over a contact with the number " + value);
+        } else {
+            data.setData(Uri.fromFile(new File(value).getAbsoluteFile()));
+            System.out.println("--- the gallery hands over the picture " + value);
+        }
+        shadowOf(asker).receiveResult(request, Activity.RESULT_OK, data);
+        request = null;
     }
 
     /** The OTP that the server sent last by SMS, as the user's phone shows it. */
@@ -152,7 +236,8 @@ public class StartApp extends TestSupport {
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
-            Intent next = shadowOf(screens.peek()).getNextStartedActivity();
+            ShadowActivity.IntentForResult started = shadowOf(screens.peek()).getNextStartedActivityForResult();
+            Intent next = started == null ? null : started.intent;
             if (next != null && ApesHome.CAPTURE.equals(next.getAction())) {
                 shadowOf(screens.peek()).receiveResult(next, Activity.RESULT_OK, FingerprintDevice.capture(next));
             } else if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
@@ -167,14 +252,24 @@ public class StartApp extends TestSupport {
                 Activity from = screens.peek();
                 screens.push(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                         .asSubclass(Activity.class), next).setup().get());
+                if (started.requestCode >= 0) {
+                    forResult.put(screens.peek(), next);
+                }
                 if (from.isFinishing()) {
                     screens.remove(from);
                 }
             } else if (next != null) {
                 System.out.println("--- the app asks the system for " + next);
+                request = next;
+                asker = screens.peek();
             }
             while (screens.size() > 1 && screens.peek().isFinishing()) {
-                screens.pop();
+                Activity done = screens.pop();
+                if (forResult.containsKey(done)) {
+                    // a screen started for a result hands it to the screen that started it
+                    shadowOf(screens.peek()).receiveResult(forResult.remove(done), shadowOf(done).getResultCode(),
+                            shadowOf(done).getResultIntent());
+                }
             }
         }
         System.out.println("=== " + screens.peek().getClass().getSimpleName());
@@ -206,8 +301,8 @@ public class StartApp extends TestSupport {
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
-            String shown = text.getText().length() > 0 ? text.getText().toString()
-                    : text.getHint() == null ? "" : "[" + text.getHint() + "]";
+            CharSequence hint = text instanceof EditText ? hintOf((EditText) text) : text.getHint();
+            String shown = text.getText().length() > 0 ? text.getText().toString() : hint == null ? "" : "[" + hint + "]";
             if (!shown.isEmpty()) {
                 String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) + ": " : "";
                 System.out.println(indent + name + shown.replace("\n", " / "));

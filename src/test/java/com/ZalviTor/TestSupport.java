@@ -154,6 +154,32 @@ public abstract class TestSupport {
         return null;
     }
 
+    /** The first field under root with this hint, else null. */
+    protected static EditText editText(View root, String hint) {
+        if (root instanceof EditText && hint.equals(String.valueOf(hintOf((EditText) root)))) {
+            return (EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) root).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The field's hint, which a TextInputLayout around it takes over. */
+    protected static CharSequence hintOf(EditText field) {
+        for (View v = field; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v instanceof com.google.android.material.textfield.TextInputLayout) {
+                return ((com.google.android.material.textfield.TextInputLayout) v).getHint();
+            }
+        }
+        return field.getHint();
+    }
+
     protected static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }

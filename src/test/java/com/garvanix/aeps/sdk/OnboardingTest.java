@@ -14,7 +14,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -135,31 +134,6 @@ public class OnboardingTest extends TestSupport {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         root.findViewById(com.ZalviTor.R.id.btn_next).performClick();
         waitFor("the selfie step", () -> title(onboarding).equals("Photo Verification"));
-    }
-
-    private static EditText editText(View root, String hint) {
-        if (root instanceof EditText && hint.equals(String.valueOf(hintOf((EditText) root)))) {
-            return (EditText) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) root).getChildAt(i), hint);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The field's hint, which a TextInputLayout around it takes over. */
-    private static CharSequence hintOf(EditText field) {
-        for (View v = field; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v instanceof com.google.android.material.textfield.TextInputLayout) {
-                return ((com.google.android.material.textfield.TextInputLayout) v).getHint();
-            }
-        }
-        return field.getHint();
     }
 
     private static void selfie(OnboardingActivity onboarding) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /** The SDK's EditText. */
-public class CustomEditText extends android.widget.EditText {
+public class CustomEditText extends com.google.android.material.textfield.TextInputEditText {
 
     public CustomEditText(Context context) {
         super(context);
