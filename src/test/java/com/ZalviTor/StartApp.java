@@ -125,7 +125,8 @@ public class StartApp extends TestSupport {
             }
         } else if (step.startsWith("tap:text=")) {
             String text = step.substring(9);
-            View view = whole(root, text) != null ? whole(root, text) : find(root, text);
+            TextView whole = find(root, text, true);
+            View view = whole != null ? whole : find(root, text);
             while (view != null && !view.isClickable() && view.getParent() instanceof View
                     && !(view.getParent() instanceof AdapterView)) {
                 view = (View) view.getParent();
@@ -165,25 +166,10 @@ public class StartApp extends TestSupport {
         }
     }
 
-    /** The first view under root whose whole text is this text, else null. */
-    private static TextView whole(View root, String text) {
-        TextView found = find(root, text);
-        if (found == null || found.getText().toString().equals(text)) {
-            return found;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView inChild = whole(((ViewGroup) root).getChildAt(i), text);
-            if (inChild != null) {
-                return inChild;
-            }
-        }
-        return null;
-    }
-
     /** Selects the list's item that shows this text, as the user does in its drop-down. */
     private static void choose(AdapterView<?> list, String text) {
         for (int i = 0; i < list.getCount(); i++) {
-            if (whole(list.getAdapter().getView(i, null, list), text) != null) {
+            if (find(list.getAdapter().getView(i, null, list), text, true) != null) {
                 list.setSelection(i);
                 return;
             }

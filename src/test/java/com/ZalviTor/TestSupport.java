@@ -139,13 +139,18 @@ public abstract class TestSupport {
 
     /** The first TextView under root whose text contains this text, else null. */
     protected static TextView find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)
-                && root.getVisibility() == View.VISIBLE) {
+        return find(root, text, false);
+    }
+
+    /** The first TextView under root whose text contains this text, or is it if whole, else null. */
+    protected static TextView find(View root, String text, boolean whole) {
+        if (root instanceof TextView && root.getVisibility() == View.VISIBLE && (whole
+                ? ((TextView) root).getText().toString().equals(text) : ((TextView) root).getText().toString().contains(text))) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                TextView found = find(((ViewGroup) root).getChildAt(i), text, whole);
                 if (found != null) {
                     return found;
                 }
