@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ZalviTor.apes.ApesHome;
@@ -217,11 +218,33 @@ public class StartApp extends TestSupport {
         return screens.peek().getResources().getIdentifier(name, "id", screens.peek().getPackageName());
     }
 
-    /** Lets requests finish, follows the screens the app starts or finishes, prints and saves the screen. */
+    /** Whether a progress indicator shows in the view: the app waits for an answer. */
+    private static boolean busy(View view) {
+        if (view instanceof ProgressBar) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (busy(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Lets requests finish (1.5 s after the progress on top hides, or after 60 s of it), follows the
+     * screens the app starts or finishes, prints and saves the screen.
+     */
     private void settle() throws Exception {
-        for (int i = 0; i < 60; i++) {
+        long end = System.currentTimeMillis() + 60000;
+        for (int quiet = 0; quiet < 60; quiet++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
+            if (busy(top()) && System.currentTimeMillis() < end) {
+                quiet = 0;
+            }
             ShadowActivity.IntentForResult started = shadowOf(screens.peek()).getNextStartedActivityForResult();
             Intent next = started == null ? null : started.intent;
             if (next != null && ApesHome.CAPTURE.equals(next.getAction())) {
