@@ -1089,8 +1089,11 @@ public class ActivityHome extends Activity {
                                     Intent i = new Intent(ActivityHome.this, ActivityLogin.class);
                                     startActivity(i);
 
+                                }else{
+                                    AppUtils.getInfoDialog1(ActivityHome.this, getString(R.string.err_msg_sorry), Message);
                                 }
                             } catch (Exception e) {
+                                AppUtils.getInfoDialog1(ActivityHome.this, getString(R.string.err_msg_sorry), getString(R.string.record_note));
                             }
                         }
                     }//end of if
@@ -1230,7 +1233,7 @@ public class ActivityHome extends Activity {
                                                         sessionKey,
                                                         sesssionId,
                                                         "com.ZalviTor.provider",
-                                                        ApiEnv.STAGING);
+                                                        ApiEnv.PRODUCTION);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -1786,7 +1789,7 @@ public class ActivityHome extends Activity {
                     Intent intent = new Intent(ActivityHome.this, ActivityLanguage.class);
                     startActivity(intent);
                     overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-                }else if (Menu.equalsIgnoreCase("Change Pin")) {
+                }else if (Menu.equalsIgnoreCase(getString(R.string.change_pin))) {
                     finish();
                     Intent intent = new Intent(ActivityHome.this, ActivityChangePIN.class);
                     startActivity(intent);
@@ -2186,7 +2189,9 @@ public class ActivityHome extends Activity {
                         File filePath = new File(dir + pdfdir + "/" + "Uploadimages" + "/" + file_name);
 
                         try {
-                            document.writeTo(new FileOutputStream(filePath));
+                            try (FileOutputStream out = new FileOutputStream(filePath)) {
+                                document.writeTo(out);
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(ActivityHome.this, "Something wrong: " + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -2267,7 +2272,9 @@ public class ActivityHome extends Activity {
                         File filePath = new File(dir + pdfdir + "/" + "Uploadimages" + "/" + file_name);
 
                         try {
-                            document.writeTo(new FileOutputStream(filePath));
+                            try (FileOutputStream out = new FileOutputStream(filePath)) {
+                                document.writeTo(out);
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(ActivityHome.this, "Something wrong: " + e.toString(), Toast.LENGTH_LONG).show();
@@ -2291,7 +2298,7 @@ public class ActivityHome extends Activity {
                             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                             sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
                             sharingIntent.putExtra(Intent.EXTRA_TEXT, "");
-                            sharingIntent.setType("text/*");
+                            sharingIntent.setType("application/pdf");
                             sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(sharingIntent);
                         } catch (Exception e) {

@@ -328,13 +328,13 @@ public class AppUtils {
             "DOCOMO",
             "Idea",
             "Jio",
+            "MTNL",
             "Vodafone",
 //Mobile Postpaid
             "Airtel Postpaid",
             "BSNL Postpaid",
             "Idea Postpaid",
             "Docomo Postpaid",
-            "MTNL",
             "Vodafone Postpaid",
 //DTH
             "Airtel DTH",
@@ -424,8 +424,8 @@ public class AppUtils {
             "RI",
             "JO",
             "MTT",
-//Mobile Postpaid
             "RV",
+//Mobile Postpaid
             "PA",
             "PB",
             "PI",

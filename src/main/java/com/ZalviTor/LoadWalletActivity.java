@@ -136,7 +136,7 @@ public class LoadWalletActivity  extends Activity implements CFCheckoutResponseC
         btncharges.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String B1 = "http://walletly.example/appapi1/Cashfree_credentials/charges?username=<usnm>&pwd=<pass>";
+                String B1 = "https://walletly.example/appapi1/Cashfree_credentials/charges?username=<usnm>&pwd=<pass>";
 
                 String FNLURL = new String(B1).
                         replaceAll("<usnm>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO))
@@ -184,7 +184,7 @@ public class LoadWalletActivity  extends Activity implements CFCheckoutResponseC
                     }
                 }
 
-                String B1 = "http://walletly.example/appapi1/Cashfree_credentialsV1?username=<usnm>&pwd=<pass>&amount=<amnt>&wallet=<w12>";
+                String B1 = "https://walletly.example/appapi1/Cashfree_credentialsV1?username=<usnm>&pwd=<pass>&amount=<amnt>&wallet=<w12>";
 
                 String FNLURL = new String(B1).
                         replaceAll("<usnm>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO))
@@ -349,6 +349,7 @@ public class LoadWalletActivity  extends Activity implements CFCheckoutResponseC
                                                     } catch (CFException exception) {
                                                         System.out.println("error=="+exception.getMessage());
                                                         exception.printStackTrace();
+                                                        AppUtils.getInfoDialog1(LoadWalletActivity.this, getString(R.string.err_msg_sorry), exception.getMessage());
                                                     }
 
                                                 }
@@ -362,6 +363,8 @@ public class LoadWalletActivity  extends Activity implements CFCheckoutResponseC
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        AppUtils.getInfoDialog1(LoadWalletActivity.this, getString(R.string.err_msg_sorry),
+                                                getString(R.string.record_note));
                                     }
                                 } else {
                                     AppUtils.getInfoDialog1(LoadWalletActivity.this, getString(R.string.err_msg_sorry),
@@ -505,6 +508,7 @@ public class LoadWalletActivity  extends Activity implements CFCheckoutResponseC
                     } catch (CFException exception) {
                         System.out.println("error=="+exception.getMessage());
                         exception.printStackTrace();
+                        AppUtils.getInfoDialog1(LoadWalletActivity.this, getString(R.string.err_msg_sorry), exception.getMessage());
                     }
                 }
             });
@@ -835,6 +839,8 @@ public class LoadWalletActivity  extends Activity implements CFCheckoutResponseC
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        AppUtils.getInfoDialog1(LoadWalletActivity.this, getString(R.string.err_msg_sorry),
+                                                getString(R.string.record_note));
                                     }
                                 } else {
                                     AppUtils.getInfoDialog1(LoadWalletActivity.this, getString(R.string.err_msg_sorry),
