@@ -47,6 +47,22 @@ public class SdkHelpersTest {
         assertFalse(AEPSUtilsKt.ifSingleWordMatches(null, "Ravi"));
     }
 
+    public interface Names {
+        List<String> names();
+    }
+
+    public static class Staff {
+        public List<String> names() {
+            return Arrays.asList("Ravi", "Sita");
+        }
+    }
+
+    @Test
+    public void theInterfaceProxyForwardsAMethodWithAGenericReturnType() {
+        Names names = KtUtilsKt.includeRequiredInterfaceFunc(Names.class, new Staff());
+        assertEquals(Arrays.asList("Ravi", "Sita"), names.names());
+    }
+
     @Test
     public void addressTextDropsUnnamedRoadsOrBuildsFromItsParts() {
         Address named = new Address(Locale.US);

@@ -25,7 +25,7 @@ fun getAddressText(address: Address) = try {
         // removed whole and no stray "Road," is left behind.
         addressBlockListedItems.forEach { item ->
             if (addressString.lowercase(Locale.getDefault()).contains(item.lowercase(Locale.getDefault()))) addressString =
-                addressString.replace(item.toRegex(), "")
+                addressString.replace(item.toRegex(RegexOption.IGNORE_CASE), "")
         }
         // Trims spaces and control characters left behind by the removals.
         addressString.trim { it <= ' ' }

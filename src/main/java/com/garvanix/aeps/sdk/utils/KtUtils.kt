@@ -69,7 +69,7 @@ inline fun <reified T> Any.includeRequiredInterfaceFunc(): T =
     includeRequiredInterfaceFunc(T::class.java, this)
 
 /**
- * Calls are forwarded to x's first public method with the same name and identical generic return
+ * Calls are forwarded to x's first public method with the same name and an equal generic return
  * type, ignoring parameter types. With no match the call returns null.
  */
 fun <T> includeRequiredInterfaceFunc(clazz: Class<T>, x: Any = object {}): T =
@@ -81,7 +81,7 @@ fun <T> includeRequiredInterfaceFunc(clazz: Class<T>, x: Any = object {}): T =
     } as T
 
 private fun methodFilter(method: Method): (Method) -> Boolean =
-    { member -> (member.genericReturnType === method.genericReturnType) and (member.name == method.name) }
+    { member -> (member.genericReturnType == method.genericReturnType) and (member.name == method.name) }
 
 fun Drawable.toBitmap(): Bitmap {
     if (this is BitmapDrawable) {

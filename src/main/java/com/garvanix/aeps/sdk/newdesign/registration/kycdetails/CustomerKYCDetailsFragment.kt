@@ -73,7 +73,7 @@ class CustomerKYCDetailsFragment : BaseKycFragment() {
         // destroyed and re-added when it is recreated.
         observeData()
         // This is required so that LiveData bound in the layout updates the views.
-        mBinding?.lifecycleOwner = this
+        mBinding?.lifecycleOwner = viewLifecycleOwner
         return mBinding?.root
     }
 
