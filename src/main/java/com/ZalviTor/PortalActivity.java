@@ -164,7 +164,7 @@ public abstract class PortalActivity extends Activity {
             @Override
             public void onClick(View v) {
                 contactField = field;
-                if (TedPermissionUtil.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (TedPermissionUtil.isGranted(Manifest.permission.READ_CONTACTS)) {
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
                     startActivityForResult(intent, 5);
@@ -177,7 +177,7 @@ public abstract class PortalActivity extends Activity {
                                 public void onPermissionDenied(List<String> deniedPermissions) {
                                 }
                             })
-                            .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .setPermissions(Manifest.permission.READ_CONTACTS)
                             .check();
                 }
             }
@@ -201,6 +201,9 @@ public abstract class PortalActivity extends Activity {
                     if (phno.length() >= 10) {
                         ((EditText) findViewById(contactField)).setText(phno);
                     }
+                }
+                if (c != null) {
+                    c.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -246,7 +246,7 @@ public class BillsTest extends TestSupport {
 
     @Test
     public void thePhoneBookFillsTheCustomersMobile() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.buildContentProvider(MobileRechargeTest.Contacts.class).create("com.android.contacts");
         Activity proceed = pick(list(freshUser("Retailer"), false, "Electricity", ActivityElectricityOperator.class), "Electricity",
                 "Torrent Power", ActivityOperatorProceedElectricity.class);

@@ -132,7 +132,7 @@ public class MobileRechargeTest extends TestSupport {
 
     @Test
     public void aPickedContactFillsTheNumberAndA91NumberIsKept() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.buildContentProvider(Contacts.class).create("com.android.contacts");
         ActivityMobileOperatorProceedNew mobile = open(freshUser("Retailer"));
         for (String[] contact : new String[][] {{"+91 98765-43210", "9876543210"}, {"9198765432", "9198765432"}}) {

@@ -316,14 +316,14 @@ public class ActivityMobileOperatorProceedNew extends Activity {
         imgphbook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TedPermissionUtil.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (TedPermissionUtil.isGranted(Manifest.permission.READ_CONTACTS)) {
                     final Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
                     startActivityForResult(intent, 5);
                 } else {
                     TedPermission.create()
                             .setPermissionListener(permissionlistener)
-                            .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .setPermissions(Manifest.permission.READ_CONTACTS)
                             .check();
                 }
             }
@@ -1478,6 +1478,10 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                                     }
                                 }
 
+                                // Tabs hidden for an earlier result show again before this one's are hidden.
+                                for (View tab : new View[] {textViewtopup, textView3g4g, textViewratecutter, textView2g, textViewsms, textViewromaing, textViewcombo, textViewfrc}) {
+                                    tab.setVisibility(View.VISIBLE);
+                                }
                                 if (!istopupfound) {
                                     textViewtopup.setVisibility(View.GONE);
                                 }
@@ -1626,6 +1630,9 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                         }
                     }
                 }
+                if (c != null) {
+                    c.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1650,6 +1657,9 @@ public class ActivityMobileOperatorProceedNew extends Activity {
         if (linlaymobilebottom.getVisibility() == View.VISIBLE) {
             linlaymobiletop.setVisibility(View.VISIBLE);
             linlaymobilebottom.setVisibility(View.GONE);
+        } else if (linlaymobilebottompp.getVisibility() == View.VISIBLE) {
+            linlaymobiletop.setVisibility(View.VISIBLE);
+            linlaymobilebottompp.setVisibility(View.GONE);
         } else {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ActivityMobileOperatorProceedNew.this);
             Editor edit = prefs.edit();

@@ -171,6 +171,14 @@ public class ActivityOperatorCreditCard extends Activity
         overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
     }
 
+    // The progress dialog goes with the screen, also when the screen is destroyed while the list loads.
+    @Override
+    protected void onDestroy()
+    {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * Fetches the credit card operator list and rebuilds AppUtils.operatorlistCREDIT from the JSON
      * array response.

@@ -137,6 +137,14 @@ public class ActivityOperatorHousing extends Activity
 		overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
 	}
 
+	// The progress dialog goes with the screen, also when the screen is destroyed while the list loads.
+	@Override
+	protected void onDestroy()
+	{
+		progressDialog.dismiss();
+		super.onDestroy();
+	}
+
 	//======================================AsynTask operatorLoad=============================
 	private class operatorLoad extends AsyncTask<Void, Void, String>
 	{

@@ -283,6 +283,13 @@ public class ActivityOperatorInsurance extends Activity {
         }
     }
 
+    // The progress dialog goes with the screen, also when the screen is destroyed while the list loads.
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     private class operatorLoad extends AsyncTask<Void, Void, String> {
 
         @Override

@@ -281,6 +281,13 @@ public class ActivityOperatorLandline extends Activity {
         }
     }
 
+    // The progress dialog goes with the screen, also when the screen is destroyed while the list loads.
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     private class operatorLoad extends AsyncTask<Void, Void, String> {
 
         @Override

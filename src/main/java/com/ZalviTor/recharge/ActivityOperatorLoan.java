@@ -286,6 +286,14 @@ public class ActivityOperatorLoan extends Activity{
         }
     }
 
+    // The progress dialog goes with the screen, also when the screen is destroyed while the list loads.
+    @Override
+    protected void onDestroy()
+    {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     private class operatorLoad extends AsyncTask<Void, Void, String>
     {
         protected void onPreExecute() {

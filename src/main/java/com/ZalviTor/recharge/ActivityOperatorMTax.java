@@ -274,6 +274,14 @@ public class ActivityOperatorMTax extends Activity{
         }
     }
 
+    // The progress dialog goes with the screen, also when the screen is destroyed while the list loads.
+    @Override
+    protected void onDestroy()
+    {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     private class operatorLoad extends AsyncTask<Void, Void, String>
     {
         protected void onPreExecute() {

@@ -269,7 +269,7 @@ public class ActivityOperatorProceedBroadband extends Activity {
             public void onClick(View v) {
                 // If permission is missing, the request is made, but the listener only logs the
                 // result, so the user must tap again to open the picker.
-                if (TedPermissionUtil.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (TedPermissionUtil.isGranted(Manifest.permission.READ_CONTACTS)) {
                     Intent i = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     i.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
                     startActivityForResult(i, 5);
@@ -277,7 +277,7 @@ public class ActivityOperatorProceedBroadband extends Activity {
                 else {
                     TedPermission.create()
                             .setPermissionListener(permissionlistener)
-                            .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .setPermissions(Manifest.permission.READ_CONTACTS)
                             .check();
                 }
             }
@@ -676,7 +676,7 @@ public class ActivityOperatorProceedBroadband extends Activity {
                         }
                         // The trunk "0" is checked before "91", so "0919876543210" becomes
                         // "919876543210" and then "9876543210".
-                        if(phone1.startsWith("91")){
+                        if(phone1.startsWith("91") && phone1.length() > 10){
                             phone1 = phone1.substring(2,phone1.length()).trim();
                             System.out.println("phone4=" + phone1);
                         }
@@ -688,6 +688,9 @@ public class ActivityOperatorProceedBroadband extends Activity {
                     else{
                         System.out.println("else phone1 length small");
                     }
+                }
+                if (cursor != null) {
+                    cursor.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -291,7 +291,7 @@ public class ActivityOperatorProceedCable extends Activity
 			@Override
 			public void onClick(View v) 
 			{
-				if(TedPermissionUtil.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE))
+				if(TedPermissionUtil.isGranted(Manifest.permission.READ_CONTACTS))
 				{
 					Intent PickContact = new Intent(Intent.ACTION_PICK,ContactsContract.Contacts.CONTENT_URI);
 					PickContact.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
@@ -299,7 +299,7 @@ public class ActivityOperatorProceedCable extends Activity
 				}
 				else
 				{
-					TedPermission.create().setPermissionListener(permissionlistener).setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE).check();
+					TedPermission.create().setPermissionListener(permissionlistener).setPermissions(Manifest.permission.READ_CONTACTS).check();
 				}
 			}
 		});
@@ -737,7 +737,7 @@ public class ActivityOperatorProceedCable extends Activity
 								phone2=phone2.substring(1, phone2.length()).trim();
 								System.out.println("phone3="+phone2);
 							}
-							if(phone2.startsWith("91"))
+							if(phone2.startsWith("91") && phone2.length() > 10)
 							{
 								phone2=phone2.substring(2, phone2.length()).trim();
 								System.out.println("phone4="+phone2);
@@ -752,6 +752,10 @@ public class ActivityOperatorProceedCable extends Activity
 						{
 							System.out.println("else phone1 length small");
 						}
+					}
+					if(cursor!=null)
+					{
+						cursor.close();
 					}
 				}
 				catch(Exception e)

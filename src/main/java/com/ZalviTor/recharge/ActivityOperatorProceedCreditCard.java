@@ -267,7 +267,7 @@ public class ActivityOperatorProceedCreditCard extends Activity {
         imgphbookusr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean rese1 = TedPermissionUtil.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
+                boolean rese1 = TedPermissionUtil.isGranted(Manifest.permission.READ_CONTACTS);
                 if (rese1) {
 
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
@@ -276,7 +276,7 @@ public class ActivityOperatorProceedCreditCard extends Activity {
                 } else {
                     TedPermission.create()
                             .setPermissionListener(permissionlistener)
-                            .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .setPermissions(Manifest.permission.READ_CONTACTS)
                             .check();
                 }
             }
@@ -643,7 +643,7 @@ public class ActivityOperatorProceedCreditCard extends Activity {
                                         phone2 = phone2.substring(1, phone2.length()).trim();
                                         System.out.println("phone3=" + phone2);
                                     }
-                                    if (phone2.startsWith("91")) {
+                                    if (phone2.startsWith("91") && phone2.length() > 10) {
                                         phone2 = phone2.substring(2, phone2.length()).trim();
                                         System.out.println("phone4=" + phone2);
                                     }
@@ -654,6 +654,9 @@ public class ActivityOperatorProceedCreditCard extends Activity {
                                     System.out.println("else phone1 length small");
                                 }
                             }
+                        }
+                        if (c != null) {
+                            c.close();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

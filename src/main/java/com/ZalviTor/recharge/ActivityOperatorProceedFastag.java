@@ -251,6 +251,7 @@ public class ActivityOperatorProceedFastag extends Activity{
             public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
                 try {
                     linlaybillamount.setVisibility(View.GONE);
+                    bill_cust_name.setText("");
                     if(cs.length() > 0){
                         errorprepaidNumber.setVisibility(View.GONE);
                     }else {
@@ -294,7 +295,7 @@ public class ActivityOperatorProceedFastag extends Activity{
         imgphbookusr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(TedPermissionUtil.isGranted(android.Manifest.permission.READ_EXTERNAL_STORAGE))
+                if(TedPermissionUtil.isGranted(android.Manifest.permission.READ_CONTACTS))
                 {
                     Intent phonebookint = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     phonebookint.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
@@ -302,7 +303,7 @@ public class ActivityOperatorProceedFastag extends Activity{
                 }else {
                     TedPermission.create()
                             .setPermissionListener(permissionlistener)
-                            .setPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .setPermissions(android.Manifest.permission.READ_CONTACTS)
                             .check();
                 }
             }
@@ -921,7 +922,7 @@ public class ActivityOperatorProceedFastag extends Activity{
                                         number2.length()).trim();
                                 System.out.println("phone3=" + number2);
                             }
-                            if (number2.startsWith("91")) {
+                            if (number2.startsWith("91") && number2.length() > 10) {
                                 number2 = number2.substring(2, number2.length())
                                         .trim();
                                 System.out.println("phone4=" + number2);
@@ -935,6 +936,9 @@ public class ActivityOperatorProceedFastag extends Activity{
                         } else {
                             System.out.println("else phone1 length small");
                         }
+                    }
+                    if (cursor != null) {
+                        cursor.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

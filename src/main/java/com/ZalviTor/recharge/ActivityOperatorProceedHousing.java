@@ -251,14 +251,14 @@ public class ActivityOperatorProceedHousing extends Activity {
         imgphbookusr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(TedPermissionUtil.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if(TedPermissionUtil.isGranted(Manifest.permission.READ_CONTACTS)) {
                     Intent i = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     i.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
                     startActivityForResult(i, 5);
                 }else{
                     TedPermission.create()
                             .setPermissionListener(permissionlistener)
-                            .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .setPermissions(Manifest.permission.READ_CONTACTS)
                             .check();
                 }
             }
@@ -625,7 +625,7 @@ public class ActivityOperatorProceedHousing extends Activity {
                             phonenumber = phonenumber.substring(1, phonenumber.length()).trim();
                             System.out.println("phone3=" + phonenumber);
                         }
-                        if (phonenumber.startsWith("91")) {
+                        if (phonenumber.startsWith("91") && phonenumber.length() > 10) {
                             phonenumber = phonenumber.substring(2, phonenumber.length()).trim();
                             System.out.println("phone4=" + phonenumber);
                         }
@@ -635,6 +635,9 @@ public class ActivityOperatorProceedHousing extends Activity {
                     } else {
                         System.out.println("else phone1 length small");
                     }
+                }
+                if (cursor != null) {
+                    cursor.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

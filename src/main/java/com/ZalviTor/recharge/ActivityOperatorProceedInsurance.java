@@ -324,12 +324,12 @@ public class ActivityOperatorProceedInsurance extends Activity {
                 // On a pick, the chosen contact comes back in onActivityResult under request code
                 // 5. The permission listener only logs, so after granting, the user has to tap the
                 // icon again.
-                if (TedPermissionUtil.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (TedPermissionUtil.isGranted(Manifest.permission.READ_CONTACTS)) {
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
                     startActivityForResult(intent, 5);
                 } else {
-                    TedPermission.create().setPermissionListener(permissionlistener).setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE).check();
+                    TedPermission.create().setPermissionListener(permissionlistener).setPermissions(Manifest.permission.READ_CONTACTS).check();
                 }
             }
         });
@@ -949,7 +949,7 @@ public class ActivityOperatorProceedInsurance extends Activity {
                                 phone1 = phone1.substring(1, phone1.length()).trim();
                                 System.out.println("phone3=" + phone1);
                             }
-                            if (phone1.startsWith("91")) {
+                            if (phone1.startsWith("91") && phone1.length() > 10) {
                                 phone1 = phone1.substring(2, phone1.length()).trim();
                                 System.out.println("phone4=" + phone1);
                             }
@@ -961,6 +961,9 @@ public class ActivityOperatorProceedInsurance extends Activity {
                         } else {
                             System.out.println("else phone1 length small");
                         }
+                    }
+                    if (cursor != null) {
+                        cursor.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

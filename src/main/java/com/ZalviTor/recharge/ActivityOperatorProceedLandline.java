@@ -288,7 +288,7 @@ public class ActivityOperatorProceedLandline extends Activity {
 			public void onClick(View v) {
 
 				if (TedPermissionUtil
-						.isGranted("android.permission.READ_EXTERNAL_STORAGE")) {
+						.isGranted("android.permission.READ_CONTACTS")) {
 					Intent intent = new Intent(Intent.ACTION_PICK,
 							ContactsContract.Contacts.CONTENT_URI);
 					intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
@@ -298,7 +298,7 @@ public class ActivityOperatorProceedLandline extends Activity {
 							.create()
 							.setPermissionListener(permissionlistener)
 							.setPermissions(
-									"android.permission.READ_EXTERNAL_STORAGE")
+									"android.permission.READ_CONTACTS")
 							.check();
 				}
 
@@ -947,7 +947,7 @@ public class ActivityOperatorProceedLandline extends Activity {
 										.substring(1, phone1.length()).trim();
 								System.out.println("phone3=" + phone1);
 							}
-							if (phone1.startsWith("91")) {
+							if (phone1.startsWith("91") && phone1.length() > 10) {
 								phone1 = phone1
 										.substring(2, phone1.length()).trim();
 								System.out.println("phone4=" + phone1);
@@ -959,6 +959,9 @@ public class ActivityOperatorProceedLandline extends Activity {
 						} else {
 							System.out.println("else phone1 length small");
 						}
+					}
+					if (cur != null) {
+						cur.close();
 					}
 
 				} catch (Exception e) {

@@ -313,7 +313,7 @@ public class ActivityOperatorProceedLoan extends Activity {
 
                 // The contact picker opens only once this permission is held. Otherwise the
                 // permission is requested and nothing else happens on this tap.
-                if (TedPermissionUtil.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (TedPermissionUtil.isGranted(Manifest.permission.READ_CONTACTS)) {
 
                     Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     // Restricting the type to phone rows makes the picker return a phone entry,
@@ -325,7 +325,7 @@ public class ActivityOperatorProceedLoan extends Activity {
                 } else {
                     TedPermission.create()
                             .setPermissionListener(permissionlistener)
-                            .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .setPermissions(Manifest.permission.READ_CONTACTS)
                             .check();
                 }
             }
@@ -802,10 +802,10 @@ public class ActivityOperatorProceedLoan extends Activity {
                             }
 
                             // "919876543210" becomes "9876543210", and "09876543210" first loses
-                            // its 0. A number that itself begins with 91 also loses those two
+                            // its 0. A 10-digit number that itself begins with 91 keeps those two
                             // digits. If fewer than 10 digits remain, the check below leaves the
                             // field unchanged.
-                            if (phone2.startsWith("91")) {
+                            if (phone2.startsWith("91") && phone2.length() > 10) {
                                 phone2 = phone2.substring(2, phone2.length()).trim();
                                 System.out.println("phone4=" + phone2);
                             }
@@ -819,6 +819,9 @@ public class ActivityOperatorProceedLoan extends Activity {
                         } else {
                             System.out.println("else phone1 length small");
                         }
+                    }
+                    if (c != null) {
+                        c.close();
                     }
 
                 } catch (Exception e) {

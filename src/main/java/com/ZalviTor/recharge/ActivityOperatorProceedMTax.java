@@ -258,7 +258,7 @@ public class ActivityOperatorProceedMTax extends Activity {
 			public void onClick(View view) {
 				// The contact picker is opened only when this permission is already granted.
 				// Otherwise only the permission request runs, and the user has to tap again.
-				if (TedPermissionUtil.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+				if (TedPermissionUtil.isGranted(Manifest.permission.READ_CONTACTS)) {
 					Intent contactPickerIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
 					contactPickerIntent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
 					// Request code 5 is matched in onActivityResult.
@@ -266,7 +266,7 @@ public class ActivityOperatorProceedMTax extends Activity {
 				} else {
 					TedPermission.create()
 						.setPermissionListener(permissionlistener)
-						.setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+						.setPermissions(Manifest.permission.READ_CONTACTS)
 						.check();
 				}
 			}
@@ -823,17 +823,17 @@ public class ActivityOperatorProceedMTax extends Activity {
 		                        if (phone1.startsWith("0")) {
 		                        	phone1 = phone1.substring(1, phone1.length()).trim();
 		                        	System.out.println("phone3="+phone1);
-		                        	if (phone1.startsWith("91")) {
+		                        	if (phone1.startsWith("91") && phone1.length() > 10) {
 		                        		phone1 = phone1.substring(2, phone1.length()).trim();
 		                        		System.out.println("phone4="+phone1);
 		                        	}
-		                        } else if (phone1.startsWith("91")) {
+		                        } else if (phone1.startsWith("91") && phone1.length() > 10) {
 		                        	phone1 = phone1.substring(2, phone1.length()).trim();
 		                        	System.out.println("phone4="+phone1);
 		                        }
 		                        // After the prefix is removed, the number must still have 10 or
-		                        // more digits. A 10-digit number starting with 91 drops to 8
-		                        // digits here and is not filled in.
+		                        // more digits. A 10-digit number starting with 91 keeps its
+		                        // digits and is filled in.
 		                        if (phone1.length() >= 10) {
 		                        	input_custmobno.setText("" + phone1);
 		                        }
@@ -841,6 +841,9 @@ public class ActivityOperatorProceedMTax extends Activity {
 		           		    	System.out.println("else phone1 length small");
 		           		    }
                         }
+                    if (c != null) {
+                        c.close();
+                    }
                     } catch (Exception e) {
                     	e.printStackTrace();
                     }

@@ -289,14 +289,14 @@ public class ActivityOperatorProceedWater extends Activity {
         imgphbookusr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TedPermissionUtil.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (TedPermissionUtil.isGranted(Manifest.permission.READ_CONTACTS)) {
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
                     startActivityForResult(intent, 5);
                 } else {
                     TedPermission.create()
                             .setPermissionListener(permissionlistener)
-                            .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .setPermissions(Manifest.permission.READ_CONTACTS)
                             .check();
                 }
             }
@@ -870,7 +870,7 @@ public class ActivityOperatorProceedWater extends Activity {
                                 System.out.println("phone3=" + phone2);
                             }
 
-                            if (phone2.startsWith("91")) {
+                            if (phone2.startsWith("91") && phone2.length() > 10) {
                                 phone2 = phone2.substring(2, phone2.length()).trim();
                                 System.out.println("phone4=" + phone2);
                             }
@@ -881,6 +881,9 @@ public class ActivityOperatorProceedWater extends Activity {
                         } else {
                             System.out.println("else phone1 length small");
                         }
+                    }
+                    if (cur != null) {
+                        cur.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -144,6 +144,14 @@ public class ActivityOperatorWater extends Activity {
         startActivity(in);
         overridePendingTransition(R.anim.slide_right,R.anim.abc_anim);
     }
+
+    // The progress dialog goes with the screen, also when the screen is destroyed while the list loads.
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * Fetches the water operator list as a JSON array and rebuilds the shared cached list from it.
      */

@@ -151,6 +151,14 @@ public class ActivityPostpaidOperator extends Activity {
         startActivity(in);
         overridePendingTransition(R.anim.slide_right,R.anim.abc_anim);
     }
+
+    // The progress dialog goes with the screen, also when the screen is destroyed while the list loads.
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * Loads the postpaid operator JSON array and refills the shared cached list.
      */

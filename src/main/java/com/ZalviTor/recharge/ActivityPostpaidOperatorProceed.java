@@ -174,7 +174,7 @@ public class ActivityPostpaidOperatorProceed extends Activity {
             @Override
             public void onClick(View v) {
 
-                if (TedPermissionUtil.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)){
+                if (TedPermissionUtil.isGranted(Manifest.permission.READ_CONTACTS)){
                     Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
                     startActivityForResult(intent, 5);
@@ -182,7 +182,7 @@ public class ActivityPostpaidOperatorProceed extends Activity {
                 else {
                     TedPermission.create()
                             .setPermissionListener(permissionlistener)
-                            .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .setPermissions(Manifest.permission.READ_CONTACTS)
                             .check();
                 }
             }
@@ -469,7 +469,7 @@ public class ActivityPostpaidOperatorProceed extends Activity {
                                 phoneuri2 = phoneuri2.substring(1, phoneuri2.length()).trim();
                                 System.out.println("phone3="+phoneuri2);
                             }
-                            if(phoneuri2.startsWith("91")){
+                            if(phoneuri2.startsWith("91") && phoneuri2.length() > 10){
                                 phoneuri2 = phoneuri2.substring(2, phoneuri2.length()).trim();
                                 System.out.println("phone4="+phoneuri2);
                             }
@@ -479,6 +479,9 @@ public class ActivityPostpaidOperatorProceed extends Activity {
                         }else{
                             System.out.println("else phone1 length small");
                         }
+                    }
+                    if (cursor != null) {
+                        cursor.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
