@@ -2188,10 +2188,8 @@ public class ActivityHome extends Activity {
 
                         File filePath = new File(dir + pdfdir + "/" + "Uploadimages" + "/" + file_name);
 
-                        try {
-                            try (FileOutputStream out = new FileOutputStream(filePath)) {
-                                document.writeTo(out);
-                            }
+                        try (FileOutputStream out = new FileOutputStream(filePath)) {
+                            document.writeTo(out);
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(ActivityHome.this, "Something wrong: " + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -2271,10 +2269,8 @@ public class ActivityHome extends Activity {
 
                         File filePath = new File(dir + pdfdir + "/" + "Uploadimages" + "/" + file_name);
 
-                        try {
-                            try (FileOutputStream out = new FileOutputStream(filePath)) {
-                                document.writeTo(out);
-                            }
+                        try (FileOutputStream out = new FileOutputStream(filePath)) {
+                            document.writeTo(out);
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(ActivityHome.this, "Something wrong: " + e.toString(), Toast.LENGTH_LONG).show();

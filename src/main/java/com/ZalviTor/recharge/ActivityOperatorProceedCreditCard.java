@@ -654,8 +654,6 @@ public class ActivityOperatorProceedCreditCard extends Activity {
                                     System.out.println("else phone1 length small");
                                 }
                             }
-                        }
-                        if (c != null) {
                             c.close();
                         }
                     } catch (Exception e) {
