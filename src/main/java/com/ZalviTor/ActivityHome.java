@@ -119,7 +119,6 @@ public class ActivityHome extends Activity {
     private String menuItemsfloat[] = {};
     private int mThumbIdsfinalfloat[] = {};
     private boolean doubleBackToExitPressedOnce = false;
-    private Context conhome;
     private ScrollView linearLayoutqr;
     private List<ModelRechargeTxn> last10list = new ArrayList<ModelRechargeTxn>();
     private RecyclerView mRecyclerView;
@@ -132,7 +131,6 @@ public class ActivityHome extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_homes);
-        conhome = this;
 
         marqueetext = (TextView) findViewById(R.id.marqueetext);
         txtsupport = (TextView) findViewById(R.id.txtsupport);
@@ -945,7 +943,7 @@ public class ActivityHome extends Activity {
         }
 
         try {
-            SharedPreferences ref = getSharedPreferences("ah_firebase1", 0);
+            SharedPreferences ref = getSharedPreferences("ah_firebase1", MODE_PRIVATE);
             regId1 = ref.getString("regId", null);
 
             FirebaseInstanceId.getInstance().getInstanceId()
@@ -991,7 +989,7 @@ public class ActivityHome extends Activity {
                     String android_id = null;
                     try {
 
-                        if ((int) Build.VERSION.SDK_INT > 28) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                             android_id = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                         } else {
                             android_id = "12345678901254";
@@ -1410,7 +1408,7 @@ public class ActivityHome extends Activity {
         }catch(Exception e){}
 
         dialog_fancy1.setCancelable(false);
-        dialog_fancy1.getWindow().setLayout(-1, -2);
+        dialog_fancy1.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog_fancy1.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
 
         TextView text = (TextView) dialog_fancy1.findViewById(R.id.title);
@@ -1563,7 +1561,7 @@ public class ActivityHome extends Activity {
             }
 
             dialog.setCancelable(false);
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
 
             final Spinner spincalltype = (Spinner) dialog.findViewById(R.id.spincalltype);
@@ -2138,13 +2136,9 @@ public class ActivityHome extends Activity {
                         canvas.drawColor(getResources().getColor(R.color.white));
                         linearLayoutqr.getChildAt(0).draw(canvas);
 
-                        WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
                         DisplayMetrics displaymetrics = new DisplayMetrics();
                         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-                        float hghts = displaymetrics.heightPixels;
-                        float widths = displaymetrics.widthPixels;
-
-                        int convertHighet = (int) hghts, convertWidth = (int) widths;
+                        int convertHighet = displaymetrics.heightPixels, convertWidth = displaymetrics.widthPixels;
 
 
                         PdfDocument document = new PdfDocument();
@@ -2169,7 +2163,7 @@ public class ActivityHome extends Activity {
                         String dir = "";
 
                         try {
-                            if ((int) android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
                                 dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
 
@@ -2219,13 +2213,9 @@ public class ActivityHome extends Activity {
                         canvas.drawColor(getResources().getColor(R.color.white));
                         linearLayoutqr.getChildAt(0).draw(canvas);
 
-                        WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
                         DisplayMetrics displaymetrics = new DisplayMetrics();
                         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-                        float hghts = displaymetrics.heightPixels;
-                        float widths = displaymetrics.widthPixels;
-
-                        int convertHighet = (int) hghts, convertWidth = (int) widths;
+                        int convertHighet = displaymetrics.heightPixels, convertWidth = displaymetrics.widthPixels;
 
 
                         PdfDocument document = new PdfDocument();
@@ -2250,7 +2240,7 @@ public class ActivityHome extends Activity {
                         String dir = "";
 
                         try {
-                            if ((int) android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
                                 dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
 

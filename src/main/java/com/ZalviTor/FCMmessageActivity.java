@@ -20,7 +20,7 @@ public class FCMmessageActivity extends PortalActivity {
         title(getString(R.string.notification));
         List<String> shown = new ArrayList<>();
         try {
-            JSONArray list = new JSONArray(getSharedPreferences(MyFirebaseMessagingService.MESSAGES, 0).getString("list", "[]"));
+            JSONArray list = new JSONArray(getSharedPreferences(MyFirebaseMessagingService.MESSAGES, MODE_PRIVATE).getString("list", "[]"));
             for (int i = list.length() - 1; i >= 0; i--) {
                 JSONObject m = list.getJSONObject(i);
                 shown.add(m.getString("title") + "\n" + m.getString("message") + "\n" + m.getString("date"));

@@ -461,7 +461,7 @@ public class LoadWalletActivity  extends Activity implements CFCheckoutResponseC
                 grid = new View(context);
                 grid = inflater.inflate(R.layout.gridcashfree, null);
             } else {
-                grid = (View) view;
+                grid = view;
             }
             LinearLayout linlaymmmm = (LinearLayout) grid.findViewById(R.id.linlaymmmm);
             TextView textView = (TextView) grid.findViewById(R.id.text_grid);
@@ -735,7 +735,7 @@ public class LoadWalletActivity  extends Activity implements CFCheckoutResponseC
                               List<ModelCashfreeCharge> detaillist) {
             context = homeScreenActivity;
             this.detaillist21 = detaillist;
-            inflater = (LayoutInflater) homeScreenActivity.getSystemService("layout_inflater");
+            inflater = (LayoutInflater) homeScreenActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         @Override
@@ -760,15 +760,15 @@ public class LoadWalletActivity  extends Activity implements CFCheckoutResponseC
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            final com.ZalviTor.LoadWalletActivity.ChargesAdapter.ViewHolder holder;
+            final ViewHolder holder;
 
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.spinner, parent, false);
-                holder = new com.ZalviTor.LoadWalletActivity.ChargesAdapter.ViewHolder();
+                holder = new ViewHolder();
                 holder.spinnerTarget = (TextView) convertView.findViewById(R.id.spinnerTarget);
                 convertView.setTag(holder);
             } else {
-                holder = (com.ZalviTor.LoadWalletActivity.ChargesAdapter.ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
 
             ModelCashfreeCharge cff=detaillist21.get(position);
@@ -868,7 +868,7 @@ public class LoadWalletActivity  extends Activity implements CFCheckoutResponseC
                                         dialog.dismiss();
                                     }
                                 });
-                                LoadWalletActivity.ChargesAdapter adapter=new LoadWalletActivity.ChargesAdapter(LoadWalletActivity.this,listchg);
+                                ChargesAdapter adapter=new ChargesAdapter(LoadWalletActivity.this,listchg);
                                 ListViewdthtoll.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
 

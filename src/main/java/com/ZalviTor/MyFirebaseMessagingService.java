@@ -30,7 +30,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         refreshedToken = token;
-        getSharedPreferences("ah_firebase1", 0).edit().putString("regId", token).commit();
+        getSharedPreferences("ah_firebase1", MODE_PRIVATE).edit().putString("regId", token).commit();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String title = remoteMessage.getData().containsKey("title") ? remoteMessage.getData().get("title") : getString(R.string.app_name);
         String body = remoteMessage.getData().containsKey("message") ? remoteMessage.getData().get("message") : "";
         try {
-            SharedPreferences store = getSharedPreferences(MESSAGES, 0);
+            SharedPreferences store = getSharedPreferences(MESSAGES, MODE_PRIVATE);
             JSONArray list = new JSONArray(store.getString("list", "[]"));
             list.put(new JSONObject().put("title", title).put("message", body).put("date",
                     new SimpleDateFormat("dd-MMM-yyyy HH:mm", Locale.US).format(new Date())));
@@ -47,13 +47,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             e.printStackTrace();
         }
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("messages", title, NotificationManager.IMPORTANCE_DEFAULT));
         }
         PendingIntent open = PendingIntent.getActivity(this, 0, new Intent(this, FCMmessageActivity.class),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder = new Notification.Builder(this, "messages");
         } else {
             builder = new Notification.Builder(this);
