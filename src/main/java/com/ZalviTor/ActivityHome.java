@@ -420,11 +420,11 @@ public class ActivityHome extends Activity {
                         } else {
                             try {
                                 if (AppUtils.isOnlinenodialog(ActivityHome.this)) {
-                                    GetBannerListyy passwordchangethread = new GetBannerListyy();
+                                    GetBannerList bannerlistthread = new GetBannerList();
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-                                        passwordchangethread.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                                        bannerlistthread.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                                     else
-                                        passwordchangethread.execute();
+                                        bannerlistthread.execute();
                                 }
                             }catch(Exception e){}
                         }
@@ -441,21 +441,21 @@ public class ActivityHome extends Activity {
         }else {
             try {
                 if (AppUtils.isOnlinenodialog(ActivityHome.this)) {
-                    GetCompanyInfoyy passwordchangethread3 = new GetCompanyInfoyy();
+                    GetCompanyInfo companyinfothread = new GetCompanyInfo();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-                        passwordchangethread3.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                        companyinfothread.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     else
-                        passwordchangethread3.execute();
+                        companyinfothread.execute();
                 }
             }catch(Exception e){}
         }
 
         try {
-            GetUPIInfoRech balanceinforebuild = new GetUPIInfoRech();
+            GetUPIInfoRech upiinfothread = new GetUPIInfoRech();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-                balanceinforebuild.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                upiinfothread.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             else
-                balanceinforebuild.execute();
+                upiinfothread.execute();
         }catch (Exception e){ e.printStackTrace();}
 
         imgqrcode.setOnClickListener(new View.OnClickListener() {
@@ -841,11 +841,11 @@ public class ActivityHome extends Activity {
                         } else {
 
                             if (AppUtils.isOnlinenodialog(ActivityHome.this)) {
-                                GetCompanyInfoyynn passwordchangethread3 = new GetCompanyInfoyynn();
+                                GetCompanyNotice noticethread = new GetCompanyNotice();
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-                                    passwordchangethread3.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                                    noticethread.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                                 else
-                                    passwordchangethread3.execute();
+                                    noticethread.execute();
                             }
 
                         }
@@ -966,11 +966,11 @@ public class ActivityHome extends Activity {
 
         if(isupdate_enable){
             try {
-                Downloaderapp abc = new Downloaderapp();
+                Downloaderapp versionthread = new Downloaderapp();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-                    abc.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    versionthread.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 else
-                    abc.execute();
+                    versionthread.execute();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1006,11 +1006,11 @@ public class ActivityHome extends Activity {
                                     URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO)).replaceAll("<pass>",
                                     URLEncoder.encode(AppUtils.RECHARGE_REQUEST_PIN)).replaceAll("<key>", regId1).replaceAll("<imei>", android_id);
 
-                            sendTokenDetails passwordchangethreadf = new sendTokenDetails();
+                            sendTokenDetails tokenthread = new sendTokenDetails();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-                                passwordchangethreadf.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url_fcm);
+                                tokenthread.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url_fcm);
                             else
-                                passwordchangethreadf.execute(url_fcm);
+                                tokenthread.execute(url_fcm);
 
                         } }catch(Exception e){e.printStackTrace();}
 
@@ -1496,11 +1496,11 @@ public class ActivityHome extends Activity {
         try {
             String url_bal = new String("https://service.example/appapi1/getlist/getlasttxns?username=<usnm>&password=<pass>").replaceAll("<usnm>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO)).replaceAll("<pass>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_PIN));
 
-            lastTxnload passwordchange = new lastTxnload();
+            lastTxnload lasttxnthread = new lastTxnload();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-                passwordchange.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url_bal);
+                lasttxnthread.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url_bal);
             else
-                passwordchange.execute(url_bal);
+                lasttxnthread.execute(url_bal);
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -2734,7 +2734,7 @@ public class ActivityHome extends Activity {
     }
 
 
-    private class GetBannerListyy extends AsyncTask<Void, Void, String> {
+    private class GetBannerList extends AsyncTask<Void, Void, String> {
         @Override
         protected void onPreExecute() {
 
@@ -2849,7 +2849,7 @@ public class ActivityHome extends Activity {
         }
     }
 
-    private class GetCompanyInfoyynn extends AsyncTask<Void, Void, String> {
+    private class GetCompanyNotice extends AsyncTask<Void, Void, String> {
         @Override
         protected void onPreExecute() {
 
@@ -2942,7 +2942,7 @@ public class ActivityHome extends Activity {
     }
 
 
-    private class GetCompanyInfoyy extends AsyncTask<Void, Void, String> {
+    private class GetCompanyInfo extends AsyncTask<Void, Void, String> {
         @Override
         protected void onPreExecute() {
 
@@ -3143,11 +3143,11 @@ public class ActivityHome extends Activity {
 
                             txtdmrbal.setText(getString(R.string.balanceruppes) + " " + baltwo);
 
-                            HideBalanceRow passwordchangethread = new HideBalanceRow();
+                            HideBalanceRow hidebalancethread = new HideBalanceRow();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
-                                passwordchangethread.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                                hidebalancethread.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                             else
-                                passwordchangethread.execute();
+                                hidebalancethread.execute();
                         }else{
 
                             linlayhidecheckbal.setVisibility(View.VISIBLE);

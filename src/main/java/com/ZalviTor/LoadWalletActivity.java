@@ -265,11 +265,11 @@ public class LoadWalletActivity  extends Activity implements CFCheckoutResponseC
                                 if (res != null) {
                                     try {
 
-                                        JSONObject xx=new JSONObject(res);
-                                        String finalOrder_id=xx.getString("order_id");
-                                        String finalOrder_amount=xx.getString("order_amount");
-                                        String finalOrder_token=xx.getString("order_token");
-                                        String finalEmailidnumbr=xx.getString("emailid");
+                                        JSONObject order=new JSONObject(res);
+                                        String finalOrder_id=order.getString("order_id");
+                                        String finalOrder_amount=order.getString("order_amount");
+                                        String finalOrder_token=order.getString("order_token");
+                                        String finalEmailidnumbr=order.getString("emailid");
 
                                         if (finalEmailidnumbr.contains("@")){
                                         }else{
@@ -427,20 +427,20 @@ public class LoadWalletActivity  extends Activity implements CFCheckoutResponseC
     private class adapterUpiapps extends BaseAdapter {
 
         private Context context;
-        private List<ModelCashfreeUPIApps> listcashfreeupiapps0;
-        private Dialog dialog10;
-        private String order_id0,order_token0;
+        private List<ModelCashfreeUPIApps> apps;
+        private Dialog appsdialog;
+        private String order_id,order_token;
 
-        public adapterUpiapps(Context c, List<ModelCashfreeUPIApps> listcashfreeupiapps3, String finalOrder_token,
+        public adapterUpiapps(Context c, List<ModelCashfreeUPIApps> listcashfreeupiapps, String finalOrder_token,
                               String finalOrder_id, Dialog dialog) {
             context = c;
-            listcashfreeupiapps0 = listcashfreeupiapps3;
-            order_id0=finalOrder_id;
-            order_token0=finalOrder_token;
-            dialog10=dialog;
+            apps = listcashfreeupiapps;
+            order_id=finalOrder_id;
+            order_token=finalOrder_token;
+            appsdialog=dialog;
         }
         public int getCount() {
-            return listcashfreeupiapps0.size();
+            return apps.size();
         }
 
         public Object getItem(int position) {
@@ -467,9 +467,9 @@ public class LoadWalletActivity  extends Activity implements CFCheckoutResponseC
             TextView textView = (TextView) grid.findViewById(R.id.text_grid);
             ImageView imageView = (ImageView) grid.findViewById(R.id.image_grid);
 
-            textView.setText(listcashfreeupiapps0.get(i).getAppName());
+            textView.setText(apps.get(i).getAppName());
             try {
-                byte[] decodedString = Base64.decode(listcashfreeupiapps0.get(i).getAppIcon(), Base64.NO_WRAP);
+                byte[] decodedString = Base64.decode(apps.get(i).getAppIcon(), Base64.NO_WRAP);
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 imageView.setImageBitmap(decodedByte);
             } catch (Exception e) {
@@ -482,16 +482,16 @@ public class LoadWalletActivity  extends Activity implements CFCheckoutResponseC
                 public void onClick(View v) {
 
                     try{
-                        dialog10.dismiss();
+                        appsdialog.dismiss();
                     }catch(Exception ed){
                         ed.printStackTrace();
                     }
 
                     try {
-                        String upifulstr=listcashfreeupiapps0.get(i).getAppId();
+                        String upifulstr=apps.get(i).getAppId();
 
                         CFSession session = new CFSession.CFSessionBuilder().setEnvironment(CFSession.Environment.PRODUCTION)
-                                .setOrderToken(order_token0).setOrderId(order_id0).build();
+                                .setOrderToken(order_token).setOrderId(order_id).build();
 
                         CFUPI cfupi = new CFUPI.CFUPIBuilder().setMode(CFUPI.Mode.INTENT).setUPIID(upifulstr).build();
 
@@ -728,19 +728,19 @@ public class LoadWalletActivity  extends Activity implements CFCheckoutResponseC
 
     public class ChargesAdapter extends BaseAdapter {
         private Context context;
-        private List<ModelCashfreeCharge> detaillist21;
+        private List<ModelCashfreeCharge> detaillist;
         private LayoutInflater inflater;
 
         public ChargesAdapter(Context homeScreenActivity,
                               List<ModelCashfreeCharge> detaillist) {
             context = homeScreenActivity;
-            this.detaillist21 = detaillist;
+            this.detaillist = detaillist;
             inflater = (LayoutInflater) homeScreenActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         @Override
         public int getCount() {
-            return detaillist21.size();
+            return detaillist.size();
         }
 
         @Override
@@ -771,7 +771,7 @@ public class LoadWalletActivity  extends Activity implements CFCheckoutResponseC
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            ModelCashfreeCharge cff=detaillist21.get(position);
+            ModelCashfreeCharge cff=detaillist.get(position);
             holder.spinnerTarget.setText(cff.getType().toUpperCase()+" : "+cff.getCharge());
 
             return convertView;
@@ -826,15 +826,15 @@ public class LoadWalletActivity  extends Activity implements CFCheckoutResponseC
                                 if (res != null) {
                                     try {
 
-                                        JSONArray xx=new JSONArray(res);
-                                        for (int i=0; i < xx.length(); i++) {
-                                            JSONObject js = xx.getJSONObject(i);
-                                            String dth_pactype = js.getString("type");
-                                            String dth_pk = js.getString("charge");
-                                            ModelCashfreeCharge bnkns=new ModelCashfreeCharge();
-                                            bnkns.setType(dth_pactype);
-                                            bnkns.setCharge(dth_pk);
-                                            listchg.add(bnkns);
+                                        JSONArray charges=new JSONArray(res);
+                                        for (int i=0; i < charges.length(); i++) {
+                                            JSONObject js = charges.getJSONObject(i);
+                                            String type = js.getString("type");
+                                            String charge = js.getString("charge");
+                                            ModelCashfreeCharge modelCharge=new ModelCashfreeCharge();
+                                            modelCharge.setType(type);
+                                            modelCharge.setCharge(charge);
+                                            listchg.add(modelCharge);
                                         }
 
                                     } catch (Exception e) {
