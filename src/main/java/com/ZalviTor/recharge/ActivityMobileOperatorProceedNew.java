@@ -363,20 +363,16 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                String oppnm1 = oppname1;
-                String oppcd1 = oppcode1;
-                String bpaccnumber = AppUtils.RECHARGE_REQUEST_MOBILENO;
-                String authkeyfield = AppUtils.RECHARGE_REQUEST_PIN;
                 String fullapipart = "https://payportal.example/appapi1/recharge?username=<usnm>&pwd=<pass>&operatorcode=<opcd>&circlecode=4&number=<mob>&amount=<amt>";
 
                 String fnlurl = new String(fullapipart)
-                        .replaceAll("<usnm>", URLEncoder.encode(bpaccnumber))
-                        .replaceAll("<pass>", URLEncoder.encode(authkeyfield))
+                        .replaceAll("<usnm>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO))
+                        .replaceAll("<pass>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_PIN))
                         .replaceAll("<mob>", URLEncoder.encode(fnlmobno1))
-                        .replaceAll("<opcd>", URLEncoder.encode(oppcd1))
+                        .replaceAll("<opcd>", URLEncoder.encode(oppcode1))
                         .replaceAll("<amt>", URLEncoder.encode(fnlamnt1));
 
-                String fnlmsg1 = getString(R.string.rechof) + " " + oppnm1;
+                String fnlmsg1 = getString(R.string.rechof) + " " + oppname1;
 
                 createConfirmDialog(fnlmsg1, fnlmobno1, fnlamnt1, fnlurl);
             }
@@ -777,24 +773,20 @@ public class ActivityMobileOperatorProceedNew extends Activity {
         }
 
         String fnlmobno1 = input_prepaidnumber.getText().toString().trim();
-        String oppnm1 = oppname1;
-        String oppcd1 = oppcode1;
 
         if (fnlmobno1.length() <= 0) {
             errorprepaidNumber.setVisibility(View.VISIBLE);
             return;
         }
-        String bpaccnumber = AppUtils.RECHARGE_REQUEST_MOBILENO;
-        String authkeyfield = AppUtils.RECHARGE_REQUEST_PIN;
         String fullapipart = "https://payportal.example/appapi1/getPlan?username=<usnm>&pwd=<pass>&number=<mob>&operator=<opcd>";
         String fnlurl = new String(fullapipart)
-                .replaceAll("<usnm>", URLEncoder.encode(bpaccnumber))
-                .replaceAll("<pass>", URLEncoder.encode(authkeyfield))
+                .replaceAll("<usnm>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO))
+                .replaceAll("<pass>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_PIN))
                 .replaceAll("<mob>", URLEncoder.encode(fnlmobno1))
-                .replaceAll("<opcd>", URLEncoder.encode(oppcd1));
+                .replaceAll("<opcd>", URLEncoder.encode(oppcode1));
         linlaymobiletop.setVisibility(View.GONE);
         linlaymobilebottom.setVisibility(View.VISIBLE);
-        titleactivityoperatorroffer.setText(oppnm1 + " - " + fnlmobno1 + " - R-offer");
+        titleactivityoperatorroffer.setText(oppname1 + " - " + fnlmobno1 + " - R-offer");
         List<ModelRoffer> commplanlist = new ArrayList<ModelRoffer>();
         roffadt = new TansAdapteroffh(ActivityMobileOperatorProceedNew.this, commplanlist);
         ListViewoff.setAdapter(roffadt);
@@ -813,8 +805,7 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                 Message grpmsg2 = Message.obtain();
                 grpmsg2.what = 2;
                 try {
-                    String reqstr = fnlurl;
-                    res = CustomHttpClient.executeHttpGet(reqstr).toString();
+                    res = CustomHttpClient.executeHttpGet(fnlurl).toString();
                     Bundle bundle = new Bundle();
                     bundle.putString("text", res);
                     grpmsg2.setData(bundle);
@@ -1133,20 +1124,16 @@ public class ActivityMobileOperatorProceedNew extends Activity {
         }
 
         String circlenm = cityarray[citypos].trim();
-        String oppnm1 = oppname1;
-        String oppcd1 = oppcode1;
 
-        String bpaccnumber = AppUtils.RECHARGE_REQUEST_MOBILENO;
-        String authkeyfield = AppUtils.RECHARGE_REQUEST_PIN;
         String fullapipart = "https://payportal.example/appapi1/getPlan?username=<usnm>&pwd=<pass>&circle=<cir>&operator=<opcd>";
         String fnlurl = new String(fullapipart)
-                .replaceAll("<usnm>", URLEncoder.encode(bpaccnumber))
-                .replaceAll("<pass>", URLEncoder.encode(authkeyfield))
+                .replaceAll("<usnm>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO))
+                .replaceAll("<pass>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_PIN))
                 .replaceAll("<cir>", URLEncoder.encode(circlenm))
-                .replaceAll("<opcd>", URLEncoder.encode(oppcd1));
+                .replaceAll("<opcd>", URLEncoder.encode(oppcode1));
         linlaymobiletop.setVisibility(View.GONE);
         linlaymobilebottompp.setVisibility(View.VISIBLE);
-        titleactivityoperatorrofferpp.setText(oppnm1 + " - Plan");
+        titleactivityoperatorrofferpp.setText(oppname1 + " - Plan");
         rechspincity.setSelection(citypos);
         mainplanlist.clear();
         List<ModelPlanSub> commplanlist = new ArrayList<ModelPlanSub>();
@@ -1167,8 +1154,7 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                 Message grpmsg2 = Message.obtain();
                 grpmsg2.what = 2;
                 try {
-                    String reqstr = fnlurl;
-                    res = CustomHttpClient.executeHttpGet(reqstr).toString();
+                    res = CustomHttpClient.executeHttpGet(fnlurl).toString();
                     Bundle bundle = new Bundle();
                     bundle.putString("text", res);
                     grpmsg2.setData(bundle);

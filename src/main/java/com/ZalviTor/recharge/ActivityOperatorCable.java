@@ -90,7 +90,7 @@ public class ActivityOperatorCable extends Activity
         // from memory and make no network call.
         if(AppUtils.operatorlistCABLE.size() > 0)
         {
-            maarech = new ActivityOperatorCable.AdapterOperatorArray1(this, AppUtils.operatorlistCABLE);
+            maarech = new AdapterOperatorArray1(this, AppUtils.operatorlistCABLE);
             gridviewmobile.setAdapter(maarech);
             maarech.notifyDataSetChanged();
         }
@@ -276,7 +276,7 @@ public class ActivityOperatorCable extends Activity
 
             // The adapter is rebuilt even when the list is empty, so the grid never shows rows
             // from a previous adapter.
-            maarech = new ActivityOperatorCable.AdapterOperatorArray1(ActivityOperatorCable.this, AppUtils.operatorlistCABLE);
+            maarech = new AdapterOperatorArray1(ActivityOperatorCable.this, AppUtils.operatorlistCABLE);
             gridviewmobile.setAdapter(maarech);
             maarech.notifyDataSetChanged();
         }

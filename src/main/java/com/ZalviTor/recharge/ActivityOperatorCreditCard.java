@@ -91,7 +91,7 @@ public class ActivityOperatorCreditCard extends Activity
         // from memory with no request.
         if(AppUtils.operatorlistCREDIT.size() > 0)
         {
-            maarech = new ActivityOperatorCreditCard.AdapterOperatorArray1(this, AppUtils.operatorlistCREDIT);
+            maarech = new AdapterOperatorArray1(this, AppUtils.operatorlistCREDIT);
             gridviewmobile.setAdapter(maarech);
             maarech.notifyDataSetChanged();
         }
@@ -276,7 +276,7 @@ public class ActivityOperatorCreditCard extends Activity
 
             // The adapter is rebuilt even for an empty list, so rows from an earlier adapter never
             // stay visible.
-            maarech = new ActivityOperatorCreditCard.AdapterOperatorArray1(ActivityOperatorCreditCard.this, AppUtils.operatorlistCREDIT);
+            maarech = new AdapterOperatorArray1(ActivityOperatorCreditCard.this, AppUtils.operatorlistCREDIT);
             gridviewmobile.setAdapter(maarech);
             maarech.notifyDataSetChanged();
         }

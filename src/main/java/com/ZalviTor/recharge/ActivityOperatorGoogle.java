@@ -332,7 +332,7 @@ public class ActivityOperatorGoogle extends Activity
 		{
 			if (fRecords == null)
 			{
-				fRecords = new ActivityOperatorGoogle.AdapterOperatorArray1.RecordFilter();
+				fRecords = new RecordFilter();
 			}
 
 			return fRecords;

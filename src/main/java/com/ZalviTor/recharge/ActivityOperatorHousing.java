@@ -261,7 +261,7 @@ public class ActivityOperatorHousing extends Activity
 		{
 			if (fRecords == null)
 			{
-				fRecords = new ActivityOperatorHousing.AdapterOperatorArray1.RecordFilter();
+				fRecords = new RecordFilter();
 			}
 
 			return fRecords;

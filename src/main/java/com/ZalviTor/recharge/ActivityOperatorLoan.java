@@ -172,18 +172,17 @@ public class ActivityOperatorLoan extends Activity{
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            final AdapterOperatorArray1.ViewHolder holder;
+            final ViewHolder holder;
             if (convertView == null) {
-                LayoutInflater layoutInflater = inflater;
-                convertView = layoutInflater.inflate(R.layout.operatorlist_row, parent, false);
+                convertView = inflater.inflate(R.layout.operatorlist_row, parent, false);
 
-                holder = new AdapterOperatorArray1.ViewHolder();
+                holder = new ViewHolder();
                 holder.linlaymain = (LinearLayout) convertView.findViewById(R.id.linlaymain);
                 holder.imageview = (ImageView) convertView.findViewById(R.id.image_grid);
                 holder.textViewgrid = (TextView) convertView.findViewById(R.id.textoptr);
                 convertView.setTag(holder);
             } else {
-                holder = (AdapterOperatorArray1.ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
 
             // position indexes the filtered values1, so it can differ from the index in the cached

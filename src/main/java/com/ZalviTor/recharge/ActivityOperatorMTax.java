@@ -167,18 +167,17 @@ public class ActivityOperatorMTax extends Activity{
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            final AdapterOperatorArray1.ViewHolder holder;
+            final ViewHolder holder;
             if (convertView == null) {
-                LayoutInflater layoutInflater = inflater;
-                convertView = layoutInflater.inflate(R.layout.operatorlist_row, parent, false);
+                convertView = inflater.inflate(R.layout.operatorlist_row, parent, false);
 
-                holder = new AdapterOperatorArray1.ViewHolder();
+                holder = new ViewHolder();
                 holder.linlaymain = (LinearLayout) convertView.findViewById(R.id.linlaymain);
                 holder.imageview = (ImageView) convertView.findViewById(R.id.image_grid);
                 holder.textViewgrid = (TextView) convertView.findViewById(R.id.textoptr);
                 convertView.setTag(holder);
             } else {
-                holder = (AdapterOperatorArray1.ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
 
             // position indexes the filtered values1, not the cached list.

@@ -356,7 +356,6 @@ public class ActivityOperatorProceedGoogle extends Activity {
     }
 
     private void createConfirmDialog(String fnlmsg1, String mobno, String amnt, String fnlurl) {
-        final String fnlurl2 = fnlurl;
 
         final Dialog dialogparent = new Dialog(ActivityOperatorProceedGoogle.this);
         dialogparent.getWindow();
@@ -400,7 +399,7 @@ public class ActivityOperatorProceedGoogle extends Activity {
             @Override
             public void onClick(View view) {
                 dialogparent.dismiss();
-                methodCallRecharge(fnlurl2);
+                methodCallRecharge(fnlurl);
             }
         });
 
@@ -485,12 +484,10 @@ public class ActivityOperatorProceedGoogle extends Activity {
                 };
 
                 public void run() {
-                    String requestURL = fnlurl;
-
                     Message grpmsg2 = Message.obtain();
                     grpmsg2.what = 2;
                     try {
-                        res = CustomHttpClient.executeHttpGet(requestURL).toString();
+                        res = CustomHttpClient.executeHttpGet(fnlurl).toString();
                         System.out.println(res);
 
                         Bundle b1 = new Bundle();

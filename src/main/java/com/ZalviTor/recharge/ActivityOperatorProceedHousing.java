@@ -355,10 +355,7 @@ public class ActivityOperatorProceedHousing extends Activity {
                                 replaceAll("<dcty>", "");
 
                         String fnlmsg1 = getString(R.string.rechof) + " " + oppname;
-                        String strCoustno = textACC1;
-                        String strAmount = fetchamount1;
-
-                        createConfirmDialog(fnlmsg1, strCoustno, strAmount, fnlurl);
+                        createConfirmDialog(fnlmsg1, textACC1, fetchamount1, fnlurl);
                     } else {
                         AppUtils.getInfoDialog1(ActivityOperatorProceedHousing.this,
                                 getString(R.string.err_msg_sorry),

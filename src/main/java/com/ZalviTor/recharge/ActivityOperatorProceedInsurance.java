@@ -622,7 +622,6 @@ public class ActivityOperatorProceedInsurance extends Activity {
      * from the message bundle.
      */
     private void methodCallRecharge(String fnlurl) {
-        final String fnlurl3 = fnlurl;
         try {
             final Dialog progressDialog = new Dialog(ActivityOperatorProceedInsurance.this, R.style.TransparentProgressDialogWithPngImage);
             View view1 = LayoutInflater.from(ActivityOperatorProceedInsurance.this).inflate(R.layout.remove_border_pdialog, null);
@@ -699,7 +698,7 @@ public class ActivityOperatorProceedInsurance extends Activity {
                     Message grpmsg2 = Message.obtain();
                     grpmsg2.what = 2;
                     try {
-                        res = CustomHttpClient.executeHttpGet(fnlurl3).toString();
+                        res = CustomHttpClient.executeHttpGet(fnlurl).toString();
                         System.out.println(res);
                         b_grpmsg2 = new Bundle();
                         b_grpmsg2.putString("text", res);
@@ -733,7 +732,6 @@ public class ActivityOperatorProceedInsurance extends Activity {
      * fetchamount on the UI thread, using the same Handler arrangement as methodCallRecharge.
      */
     private void getBillAmount(String fnlurl) {
-        final String fnlurl3 = fnlurl;
         try {
             final Dialog progressDialog = new Dialog(ActivityOperatorProceedInsurance.this, R.style.TransparentProgressDialogWithPngImage);
             View view1 = LayoutInflater.from(ActivityOperatorProceedInsurance.this).inflate(R.layout.remove_border_pdialog, null);
@@ -842,7 +840,7 @@ public class ActivityOperatorProceedInsurance extends Activity {
                     Message grpmsg2 = Message.obtain();
                     grpmsg2.what = 2;
                     try {
-                        res = CustomHttpClient.executeHttpGet(fnlurl3).toString();
+                        res = CustomHttpClient.executeHttpGet(fnlurl).toString();
                         System.out.println(res);
                         b_grpmsg2 = new Bundle();
                         b_grpmsg2.putString("text", res);
@@ -871,8 +869,6 @@ public class ActivityOperatorProceedInsurance extends Activity {
      * go to the home screen, ending this flow.
      */
     private void getInfoDialogsucc(String x, String y) {
-        final String x1 = x;
-        final String y1 = y;
         final Dialog dialog1 = new Dialog(ActivityOperatorProceedInsurance.this);
         final Window window = dialog1.getWindow();
         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -885,9 +881,9 @@ public class ActivityOperatorProceedInsurance extends Activity {
         dialog1.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog1.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_2;
         TextView title = (TextView) dialog1.findViewById(R.id.title);
-        title.setText(x1);
+        title.setText(x);
         TextView message = (TextView) dialog1.findViewById(R.id.message);
-        message.setText(y1);
+        message.setText(y);
 
         ((Button) dialog1.findViewById(R.id.negativeBtn)).setOnClickListener(new View.OnClickListener() {
             @Override

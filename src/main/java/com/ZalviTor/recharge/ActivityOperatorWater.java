@@ -85,7 +85,7 @@ public class ActivityOperatorWater extends Activity {
                 operatorLoad authrechrgAsy = new operatorLoad();
                 // From API 11 the thread pool executor is used, so this load is not queued behind
                 // other AsyncTasks on the serial executor.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     authrechrgAsy.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else {
                     authrechrgAsy.execute();
@@ -260,7 +260,7 @@ public class ActivityOperatorWater extends Activity {
         {
 
             if (fRecords == null)
-                fRecords = new AdapterOperatorArray1.RecordFilter();
+                fRecords = new RecordFilter();
             return fRecords;
         }
         public int getCount() {

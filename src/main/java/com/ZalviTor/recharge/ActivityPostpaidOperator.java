@@ -117,7 +117,7 @@ public class ActivityPostpaidOperator extends Activity {
                 operatorLoad authrechrgAsy = new operatorLoad();
                 // API 11 and above run the task on the thread pool instead of the default serial
                 // executor.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     authrechrgAsy.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else {
                     authrechrgAsy.execute();
@@ -332,7 +332,7 @@ public class ActivityPostpaidOperator extends Activity {
         {
 
             if (fRecords == null)
-                fRecords = new AdapterOperatorArray1.RecordFilter();
+                fRecords = new RecordFilter();
             return fRecords;
         }
         public int getCount() {

@@ -205,15 +205,13 @@ public class ActivityPostpaidOperatorProceed extends Activity {
                 } else if (amnt.length() <= 0) {
                     errorinputAmount.setVisibility(View.VISIBLE);
                 } else {
-                    String oppcodefnl = oppname;
-                    String oppcodemp = oppcode;
                    String othelsbdrurl = new String("https://rechargeportal.example/appapi1/recharge?username=<usnm>&pwd=<pass>&operatorcode=<opcd>&circlecode=4&number=<mob>&amount=<amt>")
                             .replaceAll("<usnm>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO))
                             .replaceAll("<pass>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_PIN))
                             .replaceAll("<mob>", URLEncoder.encode (prepaidmbno))
-                            .replaceAll("<opcd>", URLEncoder.encode (oppcodemp))
+                            .replaceAll("<opcd>", URLEncoder.encode (oppcode))
                             .replaceAll("<amt>", URLEncoder.encode (amnt));
-                    String cnfmmsgfnl = getString(R.string.rechof) + " " + oppcodefnl;
+                    String cnfmmsgfnl = getString(R.string.rechof) + " " + oppname;
                     createConfirmDialog(cnfmmsgfnl, prepaidmbno, amnt, othelsbdrurl);
                 }
             }
