@@ -94,8 +94,8 @@ public class ActivityMobileOperatorProceedNew extends Activity {
     private Button mdi_roffer;
     private TextView textViewfulltt, textViewtopup, textView3g4g, textViewratecutter, textView2g, textViewsms, textViewromaing, textViewcombo, textViewfrc;
 
-    private TansAdapteroffh roffadt;
-    private TansAdapteroffhpp roffadtpp;
+    private RofferAdapter roffadt;
+    private PlanAdapter roffadtpp;
 
     private final String[] cityarray = {
             "Andhra Pradesh Telangana",
@@ -417,7 +417,7 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                             textViewfrc.setBackgroundColor(Color.RED);
 
                             List<ModelPlanSub> commplanlist1 = mainplanlist.get(k).getPlandetails();
-                            roffadtpp = new TansAdapteroffhpp(ActivityMobileOperatorProceedNew.this, commplanlist1);
+                            roffadtpp = new PlanAdapter(ActivityMobileOperatorProceedNew.this, commplanlist1);
                             ListViewoffpp.setAdapter(roffadtpp);
                             roffadtpp.notifyDataSetChanged();
                             break;
@@ -444,7 +444,7 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                             textViewfrc.setBackgroundColor(Color.RED);
 
                             List<ModelPlanSub> commplanlist1 = mainplanlist.get(k).getPlandetails();
-                            roffadtpp = new TansAdapteroffhpp(ActivityMobileOperatorProceedNew.this, commplanlist1);
+                            roffadtpp = new PlanAdapter(ActivityMobileOperatorProceedNew.this, commplanlist1);
                             ListViewoffpp.setAdapter(roffadtpp);
                             roffadtpp.notifyDataSetChanged();
                             break;
@@ -471,7 +471,7 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                             textViewfrc.setBackgroundColor(Color.RED);
 
                             List<ModelPlanSub> commplanlist1 = mainplanlist.get(k).getPlandetails();
-                            roffadtpp = new TansAdapteroffhpp(ActivityMobileOperatorProceedNew.this, commplanlist1);
+                            roffadtpp = new PlanAdapter(ActivityMobileOperatorProceedNew.this, commplanlist1);
                             ListViewoffpp.setAdapter(roffadtpp);
                             roffadtpp.notifyDataSetChanged();
                             break;
@@ -498,7 +498,7 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                             textViewfrc.setBackgroundColor(Color.RED);
 
                             List<ModelPlanSub> commplanlist1 = mainplanlist.get(k).getPlandetails();
-                            roffadtpp = new TansAdapteroffhpp(ActivityMobileOperatorProceedNew.this, commplanlist1);
+                            roffadtpp = new PlanAdapter(ActivityMobileOperatorProceedNew.this, commplanlist1);
                             ListViewoffpp.setAdapter(roffadtpp);
                             roffadtpp.notifyDataSetChanged();
                             break;
@@ -525,7 +525,7 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                             textViewfrc.setBackgroundColor(Color.RED);
 
                             List<ModelPlanSub> commplanlist1 = mainplanlist.get(k).getPlandetails();
-                            roffadtpp = new TansAdapteroffhpp(ActivityMobileOperatorProceedNew.this, commplanlist1);
+                            roffadtpp = new PlanAdapter(ActivityMobileOperatorProceedNew.this, commplanlist1);
                             ListViewoffpp.setAdapter(roffadtpp);
                             roffadtpp.notifyDataSetChanged();
                             break;
@@ -552,7 +552,7 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                             textViewfrc.setBackgroundColor(Color.RED);
 
                             List<ModelPlanSub> commplanlist1 = mainplanlist.get(k).getPlandetails();
-                            roffadtpp = new TansAdapteroffhpp(ActivityMobileOperatorProceedNew.this, commplanlist1);
+                            roffadtpp = new PlanAdapter(ActivityMobileOperatorProceedNew.this, commplanlist1);
                             ListViewoffpp.setAdapter(roffadtpp);
                             roffadtpp.notifyDataSetChanged();
                             break;
@@ -579,7 +579,7 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                             textViewfrc.setBackgroundColor(Color.RED);
 
                             List<ModelPlanSub> commplanlist1 = mainplanlist.get(k).getPlandetails();
-                            roffadtpp = new TansAdapteroffhpp(ActivityMobileOperatorProceedNew.this, commplanlist1);
+                            roffadtpp = new PlanAdapter(ActivityMobileOperatorProceedNew.this, commplanlist1);
                             ListViewoffpp.setAdapter(roffadtpp);
                             roffadtpp.notifyDataSetChanged();
                             break;
@@ -606,7 +606,7 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                             textViewfrc.setBackgroundColor(Color.RED);
 
                             List<ModelPlanSub> commplanlist1 = mainplanlist.get(k).getPlandetails();
-                            roffadtpp = new TansAdapteroffhpp(ActivityMobileOperatorProceedNew.this, commplanlist1);
+                            roffadtpp = new PlanAdapter(ActivityMobileOperatorProceedNew.this, commplanlist1);
                             ListViewoffpp.setAdapter(roffadtpp);
                             roffadtpp.notifyDataSetChanged();
                             break;
@@ -633,7 +633,7 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                             textViewfrc.setBackgroundColor(Color.BLUE);
 
                             List<ModelPlanSub> commplanlist1 = mainplanlist.get(k).getPlandetails();
-                            roffadtpp = new TansAdapteroffhpp(ActivityMobileOperatorProceedNew.this, commplanlist1);
+                            roffadtpp = new PlanAdapter(ActivityMobileOperatorProceedNew.this, commplanlist1);
                             ListViewoffpp.setAdapter(roffadtpp);
                             roffadtpp.notifyDataSetChanged();
                             break;
@@ -788,7 +788,7 @@ public class ActivityMobileOperatorProceedNew extends Activity {
         linlaymobilebottom.setVisibility(View.VISIBLE);
         titleactivityoperatorroffer.setText(oppname1 + " - " + fnlmobno1 + " - R-offer");
         List<ModelRoffer> commplanlist = new ArrayList<ModelRoffer>();
-        roffadt = new TansAdapteroffh(ActivityMobileOperatorProceedNew.this, commplanlist);
+        roffadt = new RofferAdapter(ActivityMobileOperatorProceedNew.this, commplanlist);
         ListViewoff.setAdapter(roffadt);
         roffadt.notifyDataSetChanged();
         try {
@@ -837,10 +837,10 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                                             JSONArray jsonArray = new JSONArray(mainobj);
                                             for (int i = 0; i < jsonArray.length(); i++) {
                                                 JSONObject row_obj = jsonArray.getJSONObject(i);
-                                                String countday = row_obj.getString("rs").trim();
+                                                String rs = row_obj.getString("rs").trim();
                                                 String descc = row_obj.getString("desc").trim();
                                                 ModelRoffer model1 = new ModelRoffer();
-                                                model1.setRs(countday);
+                                                model1.setRs(rs);
                                                 model1.setDesc(descc);
                                                 commplanlist.add(model1);
                                             }
@@ -853,7 +853,7 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                             e.printStackTrace();
                         }
                         if (commplanlist.size() > 0) {
-                            roffadt = new TansAdapteroffh(ActivityMobileOperatorProceedNew.this, commplanlist);
+                            roffadt = new RofferAdapter(ActivityMobileOperatorProceedNew.this, commplanlist);
                             ListViewoff.setAdapter(roffadt);
                             roffadt.notifyDataSetChanged();
                         } else {
@@ -1137,7 +1137,7 @@ public class ActivityMobileOperatorProceedNew extends Activity {
         rechspincity.setSelection(citypos);
         mainplanlist.clear();
         List<ModelPlanSub> commplanlist = new ArrayList<ModelPlanSub>();
-        roffadtpp = new TansAdapteroffhpp(ActivityMobileOperatorProceedNew.this, commplanlist);
+        roffadtpp = new PlanAdapter(ActivityMobileOperatorProceedNew.this, commplanlist);
         ListViewoffpp.setAdapter(roffadtpp);
         roffadtpp.notifyDataSetChanged();
         try {
@@ -1197,12 +1197,12 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                                                         JSONArray jsonArray = new JSONArray(fullobjd);
                                                         for (int i = 0; i < jsonArray.length(); i++) {
                                                             JSONObject row_obj = jsonArray.getJSONObject(i);
-                                                            String countday = row_obj.getString("rs").trim();
+                                                            String rs = row_obj.getString("rs").trim();
                                                             String descc = row_obj.getString("desc").trim();
                                                             String valdity = row_obj.getString("validity").trim();
                                                             String lstupdate = row_obj.getString("last_update").trim();
                                                             ModelPlanSub model1 = new ModelPlanSub();
-                                                            model1.setRs(countday);
+                                                            model1.setRs(rs);
                                                             model1.setDesc(descc);
                                                             model1.setValidity(valdity);
                                                             model1.setLast_update(lstupdate);
@@ -1223,12 +1223,12 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                                                         JSONArray jsonArray = new JSONArray(fullobjd);
                                                         for (int i = 0; i < jsonArray.length(); i++) {
                                                             JSONObject row_obj = jsonArray.getJSONObject(i);
-                                                            String countday = row_obj.getString("rs").trim();
+                                                            String rs = row_obj.getString("rs").trim();
                                                             String descc = row_obj.getString("desc").trim();
                                                             String valdity = row_obj.getString("validity").trim();
                                                             String lstupdate = row_obj.getString("last_update").trim();
                                                             ModelPlanSub model1 = new ModelPlanSub();
-                                                            model1.setRs(countday);
+                                                            model1.setRs(rs);
                                                             model1.setDesc(descc);
                                                             model1.setValidity(valdity);
                                                             model1.setLast_update(lstupdate);
@@ -1249,12 +1249,12 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                                                         JSONArray jsonArray = new JSONArray(fullobjd);
                                                         for (int i = 0; i < jsonArray.length(); i++) {
                                                             JSONObject row_obj = jsonArray.getJSONObject(i);
-                                                            String countday = row_obj.getString("rs").trim();
+                                                            String rs = row_obj.getString("rs").trim();
                                                             String descc = row_obj.getString("desc").trim();
                                                             String valdity = row_obj.getString("validity").trim();
                                                             String lstupdate = row_obj.getString("last_update").trim();
                                                             ModelPlanSub model1 = new ModelPlanSub();
-                                                            model1.setRs(countday);
+                                                            model1.setRs(rs);
                                                             model1.setDesc(descc);
                                                             model1.setValidity(valdity);
                                                             model1.setLast_update(lstupdate);
@@ -1275,12 +1275,12 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                                                         JSONArray jsonArray = new JSONArray(fullobjd);
                                                         for (int i = 0; i < jsonArray.length(); i++) {
                                                             JSONObject row_obj = jsonArray.getJSONObject(i);
-                                                            String countday = row_obj.getString("rs").trim();
+                                                            String rs = row_obj.getString("rs").trim();
                                                             String descc = row_obj.getString("desc").trim();
                                                             String valdity = row_obj.getString("validity").trim();
                                                             String lstupdate = row_obj.getString("last_update").trim();
                                                             ModelPlanSub model1 = new ModelPlanSub();
-                                                            model1.setRs(countday);
+                                                            model1.setRs(rs);
                                                             model1.setDesc(descc);
                                                             model1.setValidity(valdity);
                                                             model1.setLast_update(lstupdate);
@@ -1301,12 +1301,12 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                                                         JSONArray jsonArray = new JSONArray(fullobjd);
                                                         for (int i = 0; i < jsonArray.length(); i++) {
                                                             JSONObject row_obj = jsonArray.getJSONObject(i);
-                                                            String countday = row_obj.getString("rs").trim();
+                                                            String rs = row_obj.getString("rs").trim();
                                                             String descc = row_obj.getString("desc").trim();
                                                             String valdity = row_obj.getString("validity").trim();
                                                             String lstupdate = row_obj.getString("last_update").trim();
                                                             ModelPlanSub model1 = new ModelPlanSub();
-                                                            model1.setRs(countday);
+                                                            model1.setRs(rs);
                                                             model1.setDesc(descc);
                                                             model1.setValidity(valdity);
                                                             model1.setLast_update(lstupdate);
@@ -1327,12 +1327,12 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                                                         JSONArray jsonArray = new JSONArray(fullobjd);
                                                         for (int i = 0; i < jsonArray.length(); i++) {
                                                             JSONObject row_obj = jsonArray.getJSONObject(i);
-                                                            String countday = row_obj.getString("rs").trim();
+                                                            String rs = row_obj.getString("rs").trim();
                                                             String descc = row_obj.getString("desc").trim();
                                                             String valdity = row_obj.getString("validity").trim();
                                                             String lstupdate = row_obj.getString("last_update").trim();
                                                             ModelPlanSub model1 = new ModelPlanSub();
-                                                            model1.setRs(countday);
+                                                            model1.setRs(rs);
                                                             model1.setDesc(descc);
                                                             model1.setValidity(valdity);
                                                             model1.setLast_update(lstupdate);
@@ -1353,12 +1353,12 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                                                         JSONArray jsonArray = new JSONArray(fullobjd);
                                                         for (int i = 0; i < jsonArray.length(); i++) {
                                                             JSONObject row_obj = jsonArray.getJSONObject(i);
-                                                            String countday = row_obj.getString("rs").trim();
+                                                            String rs = row_obj.getString("rs").trim();
                                                             String descc = row_obj.getString("desc").trim();
                                                             String valdity = row_obj.getString("validity").trim();
                                                             String lstupdate = row_obj.getString("last_update").trim();
                                                             ModelPlanSub model1 = new ModelPlanSub();
-                                                            model1.setRs(countday);
+                                                            model1.setRs(rs);
                                                             model1.setDesc(descc);
                                                             model1.setValidity(valdity);
                                                             model1.setLast_update(lstupdate);
@@ -1379,12 +1379,12 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                                                         JSONArray jsonArray = new JSONArray(fullobjd);
                                                         for (int i = 0; i < jsonArray.length(); i++) {
                                                             JSONObject row_obj = jsonArray.getJSONObject(i);
-                                                            String countday = row_obj.getString("rs").trim();
+                                                            String rs = row_obj.getString("rs").trim();
                                                             String descc = row_obj.getString("desc").trim();
                                                             String valdity = row_obj.getString("validity").trim();
                                                             String lstupdate = row_obj.getString("last_update").trim();
                                                             ModelPlanSub model1 = new ModelPlanSub();
-                                                            model1.setRs(countday);
+                                                            model1.setRs(rs);
                                                             model1.setDesc(descc);
                                                             model1.setValidity(valdity);
                                                             model1.setLast_update(lstupdate);
@@ -1405,12 +1405,12 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                                                         JSONArray jsonArray = new JSONArray(fullobjd);
                                                         for (int i = 0; i < jsonArray.length(); i++) {
                                                             JSONObject row_obj = jsonArray.getJSONObject(i);
-                                                            String countday = row_obj.getString("rs").trim();
+                                                            String rs = row_obj.getString("rs").trim();
                                                             String descc = row_obj.getString("desc").trim();
                                                             String valdity = row_obj.getString("validity").trim();
                                                             String lstupdate = row_obj.getString("last_update").trim();
                                                             ModelPlanSub model1 = new ModelPlanSub();
-                                                            model1.setRs(countday);
+                                                            model1.setRs(rs);
                                                             model1.setDesc(descc);
                                                             model1.setValidity(valdity);
                                                             model1.setLast_update(lstupdate);
@@ -1506,7 +1506,7 @@ public class ActivityMobileOperatorProceedNew extends Activity {
                                         textViewfrc.setBackgroundColor(Color.RED);
 
                                         List<ModelPlanSub> commplanlist1 = mainplanlist.get(k).getPlandetails();
-                                        roffadtpp = new TansAdapteroffhpp(ActivityMobileOperatorProceedNew.this, commplanlist1);
+                                        roffadtpp = new PlanAdapter(ActivityMobileOperatorProceedNew.this, commplanlist1);
                                         ListViewoffpp.setAdapter(roffadtpp);
                                         roffadtpp.notifyDataSetChanged();
                                         break;
@@ -1845,12 +1845,12 @@ public class ActivityMobileOperatorProceedNew extends Activity {
         }
     }
 
-    public class TansAdapteroffh extends BaseAdapter {
+    public class RofferAdapter extends BaseAdapter {
         private Context context;
         private List<ModelRoffer> detaillist2;
         private LayoutInflater inflater;
 
-        public TansAdapteroffh(Context applicationContext,
+        public RofferAdapter(Context applicationContext,
                                List<ModelRoffer> detaillist) {
             this.context = applicationContext;
             this.detaillist2 = detaillist;
@@ -1911,12 +1911,12 @@ public class ActivityMobileOperatorProceedNew extends Activity {
         }
     }
 
-    public class TansAdapteroffhpp extends BaseAdapter {
+    public class PlanAdapter extends BaseAdapter {
         private Context context;
         private List<ModelPlanSub> detaillist2;
         private LayoutInflater inflater;
 
-        public TansAdapteroffhpp(Context applicationContext, List<ModelPlanSub> detaillist) {
+        public PlanAdapter(Context applicationContext, List<ModelPlanSub> detaillist) {
             this.context = applicationContext;
             this.detaillist2 = detaillist;
             inflater = (LayoutInflater) context

@@ -95,21 +95,21 @@ public class ActivityOperatorInsurance extends Activity {
 
         // A position of -1 and empty strings mark "no operator chosen". They are reset on every
         // entry here, on the back icon and on back press, so a stale choice never carries over.
-        SharedPreferences.Editor mLogin = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorInsurance.this).edit();
-        mLogin.putInt("operatorpospref", -1);
-        mLogin.putString("operatorprefname", "");
-        mLogin.putString("operatorprefcode", "");
-        mLogin.putString("operatorpreflogo", "");
-        mLogin.apply();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorInsurance.this).edit();
+        editor.putInt("operatorpospref", -1);
+        editor.putString("operatorprefname", "");
+        editor.putString("operatorprefcode", "");
+        editor.putString("operatorpreflogo", "");
+        editor.apply();
 
         linlay_backoperator.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
-                SharedPreferences.Editor mLogin = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorInsurance.this).edit();
-                mLogin.putInt("operatorpospref", -1);
-                mLogin.putString("operatorprefname", "");
-                mLogin.putString("operatorprefcode", "");
-                mLogin.putString("operatorpreflogo", "");
-                mLogin.apply();
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorInsurance.this).edit();
+                editor.putInt("operatorpospref", -1);
+                editor.putString("operatorprefname", "");
+                editor.putString("operatorprefcode", "");
+                editor.putString("operatorpreflogo", "");
+                editor.apply();
                 // This finishes and starts ActivityHome explicitly instead of relying on the back
                 // stack.
                 ActivityOperatorInsurance.this.finish();
@@ -122,12 +122,12 @@ public class ActivityOperatorInsurance extends Activity {
 
     @Override
     public void onBackPressed() {
-        SharedPreferences.Editor mLogin = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorInsurance.this).edit();
-        mLogin.putInt("operatorpospref", -1);
-        mLogin.putString("operatorprefname", "");
-        mLogin.putString("operatorprefcode", "");
-        mLogin.putString("operatorpreflogo", "");
-        mLogin.apply();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorInsurance.this).edit();
+        editor.putInt("operatorpospref", -1);
+        editor.putString("operatorprefname", "");
+        editor.putString("operatorprefcode", "");
+        editor.putString("operatorpreflogo", "");
+        editor.apply();
         finish();
         startActivity(new Intent(ActivityOperatorInsurance.this, ActivityHome.class));
         overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
@@ -210,19 +210,19 @@ public class ActivityOperatorInsurance extends Activity {
                 @Override
                 public void onClick(View arg0) {
                     try {
-                        String code = moe.getCompany_name();
-                        String contactnum = moe.getMcode();
-                        String price = moe.getImageurl();
-                        SharedPreferences.Editor mLogin = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorInsurance.this).edit();
+                        String company_name = moe.getCompany_name();
+                        String mcode = moe.getMcode();
+                        String imageurl = moe.getImageurl();
+                        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorInsurance.this).edit();
                         // This is the position in values1, which may be a filtered list, not the
                         // index in the full list.
-                        mLogin.putInt("operatorpospref", position);
-                        mLogin.putString("operatorprefname", code);
-                        mLogin.putString("operatorprefcode", contactnum);
-                        mLogin.putString("operatorpreflogo", price);
+                        editor.putInt("operatorpospref", position);
+                        editor.putString("operatorprefname", company_name);
+                        editor.putString("operatorprefcode", mcode);
+                        editor.putString("operatorpreflogo", imageurl);
                         // commit() writes synchronously, so the values are stored before the next
                         // activity starts and reads them.
-                        mLogin.commit();
+                        editor.commit();
 
                         ActivityOperatorInsurance.this.finish();
                         Intent inh= new Intent(ActivityOperatorInsurance.this, ActivityOperatorProceedInsurance.class);

@@ -94,21 +94,21 @@ public class ActivityOperatorLandline extends Activity {
 
         // -1 and empty strings mean no operator is selected. The reset happens on entry, on the
         // back icon and on back press, so an earlier pick is never reused.
-        SharedPreferences.Editor mLogin = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorLandline.this).edit();
-        mLogin.putInt("operatorpospref", -1);
-        mLogin.putString("operatorprefname", "");
-        mLogin.putString("operatorprefcode", "");
-        mLogin.putString("operatorpreflogo", "");
-        mLogin.apply();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorLandline.this).edit();
+        editor.putInt("operatorpospref", -1);
+        editor.putString("operatorprefname", "");
+        editor.putString("operatorprefcode", "");
+        editor.putString("operatorpreflogo", "");
+        editor.apply();
 
         linlay_backoperator.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
-                SharedPreferences.Editor mLogin = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorLandline.this).edit();
-                mLogin.putInt("operatorpospref", -1);
-                mLogin.putString("operatorprefname", "");
-                mLogin.putString("operatorprefcode", "");
-                mLogin.putString("operatorpreflogo", "");
-                mLogin.apply();
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorLandline.this).edit();
+                editor.putInt("operatorpospref", -1);
+                editor.putString("operatorprefname", "");
+                editor.putString("operatorprefcode", "");
+                editor.putString("operatorpreflogo", "");
+                editor.apply();
                 // ActivityHome is started explicitly rather than returned to through the back
                 // stack.
                 ActivityOperatorLandline.this.finish();
@@ -121,12 +121,12 @@ public class ActivityOperatorLandline extends Activity {
 
     @Override
     public void onBackPressed() {
-        SharedPreferences.Editor mLogin = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorLandline.this).edit();
-        mLogin.putInt("operatorpospref", -1);
-        mLogin.putString("operatorprefname", "");
-        mLogin.putString("operatorprefcode", "");
-        mLogin.putString("operatorpreflogo", "");
-        mLogin.apply();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorLandline.this).edit();
+        editor.putInt("operatorpospref", -1);
+        editor.putString("operatorprefname", "");
+        editor.putString("operatorprefcode", "");
+        editor.putString("operatorpreflogo", "");
+        editor.apply();
         finish();
         startActivity(new Intent(ActivityOperatorLandline.this, ActivityHome.class));
         overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
@@ -209,19 +209,19 @@ public class ActivityOperatorLandline extends Activity {
                 @Override
                 public void onClick(View arg0) {
                     try {
-                        String code = moe.getCompany_name();
-                        String contactnum = moe.getMcode();
-                        String price = moe.getImageurl();
-                        SharedPreferences.Editor mLogin = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorLandline.this).edit();
+                        String company_name = moe.getCompany_name();
+                        String mcode = moe.getMcode();
+                        String imageurl = moe.getImageurl();
+                        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorLandline.this).edit();
                         // The position refers to values1, which may be filtered, not to the full
                         // operator list.
-                        mLogin.putInt("operatorpospref", position);
-                        mLogin.putString("operatorprefname", code);
-                        mLogin.putString("operatorprefcode", contactnum);
-                        mLogin.putString("operatorpreflogo", price);
+                        editor.putInt("operatorpospref", position);
+                        editor.putString("operatorprefname", company_name);
+                        editor.putString("operatorprefcode", mcode);
+                        editor.putString("operatorpreflogo", imageurl);
                         // commit() is synchronous, so the choice is persisted before
                         // ActivityOperatorProceedLandline starts.
-                        mLogin.commit();
+                        editor.commit();
 
                         ActivityOperatorLandline.this.finish();
                         Intent inh= new Intent(ActivityOperatorLandline.this, ActivityOperatorProceedLandline.class);

@@ -132,12 +132,12 @@ public class ActivityOperatorProceedCreditCard extends Activity {
         opppos = settings.getInt("operatorpospref", -1);
 
         if (opppos < 0) {
-            SharedPreferences.Editor StdDashedt = PreferenceManager.getDefaultSharedPreferences(this).edit();
-            StdDashedt.putInt("operatorpospref", -1);
-            StdDashedt.putString("operatorprefname", "");
-            StdDashedt.putString("operatorprefcode", "");
-            StdDashedt.putString("operatorpreflogo", "");
-            StdDashedt.apply();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+            editor.putInt("operatorpospref", -1);
+            editor.putString("operatorprefname", "");
+            editor.putString("operatorprefcode", "");
+            editor.putString("operatorpreflogo", "");
+            editor.apply();
             finish();
             Intent i = new Intent(ActivityOperatorProceedCreditCard.this, ActivityOperatorCreditCard.class);
             startActivity(i);
@@ -403,9 +403,9 @@ public class ActivityOperatorProceedCreditCard extends Activity {
 
         linlay_backoperator.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                SharedPreferences.Editor StdDashedt = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorProceedCreditCard.this).edit();
-                StdDashedt.putInt("operatorpospref", -1);
-                StdDashedt.apply();
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorProceedCreditCard.this).edit();
+                editor.putInt("operatorpospref", -1);
+                editor.apply();
                 finish();
                 Intent i = new Intent(ActivityOperatorProceedCreditCard.this, ActivityOperatorCreditCard.class);
                 startActivity(i);
@@ -583,9 +583,9 @@ public class ActivityOperatorProceedCreditCard extends Activity {
 
             public void onClick(final View v) {
                 dialog.dismiss();
-                SharedPreferences.Editor StdDashedt = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorProceedCreditCard.this).edit();
-                StdDashedt.putInt("operatorpospref", -1);
-                StdDashedt.apply();
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorProceedCreditCard.this).edit();
+                editor.putInt("operatorpospref", -1);
+                editor.apply();
                 finish();
                 Intent i = new Intent(ActivityOperatorProceedCreditCard.this, ActivityHome.class);
                 startActivity(i);
@@ -597,9 +597,9 @@ public class ActivityOperatorProceedCreditCard extends Activity {
         btnpositive0.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 dialog.dismiss();
-                SharedPreferences.Editor StdDashedt = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorProceedCreditCard.this).edit();
-                StdDashedt.putInt("operatorpospref", -1);
-                StdDashedt.apply();
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorProceedCreditCard.this).edit();
+                editor.putInt("operatorpospref", -1);
+                editor.apply();
                 finish();
                 Intent i = new Intent(ActivityOperatorProceedCreditCard.this, ActivityHome.class);
                 startActivity(i);
@@ -611,9 +611,9 @@ public class ActivityOperatorProceedCreditCard extends Activity {
 
     @Override
     public void onBackPressed() {
-        SharedPreferences.Editor StdDashedt = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorProceedCreditCard.this).edit();
-        StdDashedt.putInt("operatorpospref", -1);
-        StdDashedt.apply();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ActivityOperatorProceedCreditCard.this).edit();
+        editor.putInt("operatorpospref", -1);
+        editor.apply();
         finish();
         Intent i = new Intent(ActivityOperatorProceedCreditCard.this, ActivityOperatorCreditCard.class);
         startActivity(i);

@@ -315,13 +315,13 @@ public class ActivityOperatorProceedLoan extends Activity {
                 // permission is requested and nothing else happens on this tap.
                 if (TedPermissionUtil.isGranted(Manifest.permission.READ_CONTACTS)) {
 
-                    Intent photoPickerIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+                    Intent contactPickerIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                     // Restricting the type to phone rows makes the picker return a phone entry,
                     // whose "data1" column onActivityResult reads as the number.
-                    photoPickerIntent.setType("vnd.android.cursor.dir/phone_v2");
+                    contactPickerIntent.setType("vnd.android.cursor.dir/phone_v2");
 
                     // Request code 5 must match the check in onActivityResult.
-                    startActivityForResult(photoPickerIntent, 5);
+                    startActivityForResult(contactPickerIntent, 5);
                 } else {
                     TedPermission.create()
                             .setPermissionListener(permissionlistener)
