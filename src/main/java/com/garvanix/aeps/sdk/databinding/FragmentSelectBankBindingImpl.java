@@ -205,7 +205,7 @@ public class FragmentSelectBankBindingImpl extends FragmentSelectBankBinding  {
         boolean vmIsBankNameApiOngoingGet = false;
         boolean vmIsErrorInverse = false;
         androidx.databinding.ObservableBoolean vmIsError = null;
-        boolean vmIsTrue = false;
+        boolean vmIsErrorInverseWhenIdle = false;
         boolean vmIsToggleVisibleGet = false;
         boolean vmImpsInverse = false;
         androidx.databinding.ObservableBoolean vmImps = null;
@@ -337,10 +337,11 @@ public class FragmentSelectBankBindingImpl extends FragmentSelectBankBinding  {
 
                 // read !vm.isError.get()
                 vmIsErrorInverse = !vmIsErrorGet;
-                // Without 0x80, vmIsTrue stays false. vmIsIdle ignores it while a request runs.
+                // Without 0x80, vmIsErrorInverseWhenIdle stays false. vmIsIdle ignores it while a
+                // request runs.
                 if((dirtyFlags & 0x80L) != 0) {
                         // read !vm.isError.get(), needed only while no bank name request is running
-                        vmIsTrue = vmIsErrorInverse ? true : false;
+                        vmIsErrorInverseWhenIdle = vmIsErrorInverse;
                 }
         }
 
@@ -352,7 +353,7 @@ public class FragmentSelectBankBindingImpl extends FragmentSelectBankBinding  {
                     // read vm.isBankNameApiOngoing.get() ? true : vm.isError.get()
                     vmIsBankNameApiOngoingOrError = vmIsBankNameApiOngoingGet ? true : vmIsErrorGet;
                     // read !vm.isBankNameApiOngoing.get() ? !vm.isError.get() : false
-                    vmIsIdle = vmIsBankNameApiOngoingInverse ? vmIsTrue : false;
+                    vmIsIdle = vmIsBankNameApiOngoingInverse ? vmIsErrorInverseWhenIdle : false;
         }
         // batch finished
         if ((dirtyFlags & 0x33L) != 0) {
