@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -43,7 +45,7 @@ import rdservice.FingerprintDevice;
 
 /**
  * The start: the host's part of running the app. Starts the portal server stand-in and the
- * manifest's launcher, prints the screen's texts (every showing dialog's and each new toast too),
+ * manifest's launcher, prints the texts of the screen on top (its showing dialogs' and each new toast too),
  * saves a screenshot, then takes the steps of -Dsteps (separated by ";"): "tap:ID", "tap:text=TEXT",
  * "type:ID=TEXT" (where {otp} is the OTP the server sent last by SMS), "type:hint=HINT=TEXT",
  * "choose:ID=TEXT" (a spinner's item), "pick:VALUE" (the user's answer to the app's last request to
@@ -79,14 +81,23 @@ public class StartApp extends TestSupport {
     }
 
     /** The dialog on top, else null. */
-    private static Dialog topDialog() {
+    private Dialog topDialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
+            if (onTop(dialogs.get(i))) {
                 return dialogs.get(i);
             }
         }
         return null;
+    }
+
+    /** Whether the dialog shows: as on a phone, only while the screen that showed it is on top. */
+    private boolean onTop(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return dialog.isShowing() && (!(context instanceof Activity) || context == screens.peek());
     }
 
     private View top() {
@@ -284,7 +295,7 @@ public class StartApp extends TestSupport {
         System.out.println("=== " + screens.peek().getClass().getSimpleName());
         print(screens.peek().getWindow().getDecorView(), "");
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
+            if (onTop(dialog)) {
                 System.out.println("--- dialog");
                 print(dialog.getWindow().getDecorView(), "");
             }
